@@ -1,0 +1,50 @@
+package com.bm.hongkongstore.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bm.hongkongstore.R;
+
+/**
+ * Binds each view by id; findRequiredView fails if an id is missing from the layout.
+ */
+public class MyFvaShoreActivity$$ViewBinder<T extends com.bm.hongkongstore.activity.MyFvaShoreActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_iv, "field 'back'");
+    target.back = finder.castView(view, R.id.back_iv, "field 'back'");
+    view = finder.findRequiredView(source, R.id.index_btn, "field 'index_btn' and method 'toIndesx'");
+    target.index_btn = finder.castView(view, R.id.index_btn, "field 'index_btn'");
+    // Debouncing listener drops rapid repeat clicks, so toIndesx runs once per tap burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toIndesx();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.taglist, "field 'listView'");
+    target.listView = finder.castView(view, R.id.taglist, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.noData, "field 'nodata'");
+    target.nodata = finder.castView(view, R.id.noData, "field 'nodata'");
+    view = finder.findRequiredView(source, R.id.store_refresh, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.store_refresh, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.title_tv, "field 'title'");
+    target.title = finder.castView(view, R.id.title_tv, "field 'title'");
+  }
+
+  /**
+   * Clears the view references so the activity does not hold views after unbind.
+   */
+  @Override
+  public void unbind(T target) {
+    target.back = null;
+    target.index_btn = null;
+    target.listView = null;
+    target.nodata = null;
+    target.refreshLayout = null;
+    target.title = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.bm.hongkongstore.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bm.hongkongstore.R;
+
+/**
+ * Fills the swipe row holder; all six views must exist in the layout.
+ */
+public class FavoriteGoodsListViewAdapter$ViewHolder$$ViewBinder<T extends FavoriteGoodsListViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.delete_favgoods, "field 'delete'");
+    target.delete = finder.castView(view, R.id.delete_favgoods, "field 'delete'");
+    view = finder.findRequiredView(source, R.id.item, "field 'item'");
+    target.item = finder.castView(view, R.id.item, "field 'item'");
+    view = finder.findRequiredView(source, R.id.name_tv, "field 'name_tv'");
+    target.name_tv = finder.castView(view, R.id.name_tv, "field 'name_tv'");
+    view = finder.findRequiredView(source, R.id.price_tv, "field 'price_tv'");
+    target.price_tv = finder.castView(view, R.id.price_tv, "field 'price_tv'");
+    view = finder.findRequiredView(source, R.id.tv_favorite_quantity, "field 'tv_favorite_quantity'");
+    target.tv_favorite_quantity = finder.castView(view, R.id.tv_favorite_quantity, "field 'tv_favorite_quantity'");
+    view = finder.findRequiredView(source, R.id.thumbnail_iv, "field 'thumbnail_iv'");
+    target.thumbnail_iv = finder.castView(view, R.id.thumbnail_iv, "field 'thumbnail_iv'");
+  }
+
+  /**
+   * Drops the view references held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.delete = null;
+    target.item = null;
+    target.name_tv = null;
+    target.price_tv = null;
+    target.tv_favorite_quantity = null;
+    target.thumbnail_iv = null;
+  }
+}

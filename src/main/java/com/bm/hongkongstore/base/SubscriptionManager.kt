@@ -1,0 +1,28 @@
+package com.bm.hongkongstore.base
+
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
+
+open class SubscriptionManager {
+
+    protected var compositeSubscription : CompositeSubscription?=null
+
+
+    /**
+     * After this call the composite is kept, so any subscription added later is unsubscribed
+     * immediately.
+     */
+    fun unDisposable(){
+        if (compositeSubscription!=null){
+            compositeSubscription?.unsubscribe()
+        }
+    }
+
+    fun addDisposable(subscription: Subscription){
+        // Created lazily on first add.
+        if (compositeSubscription==null){
+            compositeSubscription= CompositeSubscription()
+        }
+        compositeSubscription!!.add(subscription)
+    }
+}

@@ -1,0 +1,89 @@
+package com.bm.hongkongstore.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bm.hongkongstore.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Binds the views and the layout-toggle click for StoreAllFragment. Every id is required, and
+ * lookups use source, which is the inflated root view.
+ */
+public class StoreAllFragment$$ViewBinder<T extends com.bm.hongkongstore.fragment.StoreAllFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.bug_tv, "field 'bugTv'");
+    target.bugTv = finder.castView(view, R.id.bug_tv, "field 'bugTv'");
+    view = finder.findRequiredView(source, R.id.buy_rl, "field 'buyRl'");
+    target.buyRl = finder.castView(view, R.id.buy_rl, "field 'buyRl'");
+    view = finder.findRequiredView(source, R.id.def_rl, "field 'defRl'");
+    target.defRl = finder.castView(view, R.id.def_rl, "field 'defRl'");
+    view = finder.findRequiredView(source, R.id.def_tv, "field 'defTv'");
+    target.defTv = finder.castView(view, R.id.def_tv, "field 'defTv'");
+    view = finder.findRequiredView(source, R.id.love_rl, "field 'loveRl'");
+    target.loveRl = finder.castView(view, R.id.love_rl, "field 'loveRl'");
+    view = finder.findRequiredView(source, R.id.love_tv, "field 'loveTv'");
+    target.loveTv = finder.castView(view, R.id.love_tv, "field 'loveTv'");
+    view = finder.findRequiredView(source, R.id.new_rl, "field 'newRl'");
+    target.newRl = finder.castView(view, R.id.new_rl, "field 'newRl'");
+    view = finder.findRequiredView(source, R.id.new_tv, "field 'newTv'");
+    target.newTv = finder.castView(view, R.id.new_tv, "field 'newTv'");
+    view = finder.findRequiredView(source, R.id.noData_tv, "field 'noDataTv'");
+    target.noDataTv = finder.castView(view, R.id.noData_tv, "field 'noDataTv'");
+    view = finder.findRequiredView(source, R.id.per_rl, "field 'perRl'");
+    target.perRl = finder.castView(view, R.id.per_rl, "field 'perRl'");
+    view = finder.findRequiredView(source, R.id.per_tv, "field 'perTv'");
+    target.perTv = finder.castView(view, R.id.per_tv, "field 'perTv'");
+    view = finder.findRequiredView(source, R.id.price, "field 'price'");
+    target.price = finder.castView(view, R.id.price, "field 'price'");
+    view = finder.findRequiredView(source, R.id.price_iv, "field 'priceIv'");
+    target.priceIv = finder.castView(view, R.id.price_iv, "field 'priceIv'");
+    view = finder.findRequiredView(source, R.id.price_rl, "field 'priceRl'");
+    target.priceRl = finder.castView(view, R.id.price_rl, "field 'priceRl'");
+    view = finder.findRequiredView(source, R.id.store_goodlist_recycle, "field 'storeGoodlistRecycle'");
+    target.storeGoodlistRecycle = finder.castView(view, R.id.store_goodlist_recycle, "field 'storeGoodlistRecycle'");
+    view = finder.findRequiredView(source, R.id.store_goodlist_refresh, "field 'storeGoodlistRefresh'");
+    target.storeGoodlistRefresh = finder.castView(view, R.id.store_goodlist_refresh, "field 'storeGoodlistRefresh'");
+    // store_lay is bound both as a field and as the click target for setImageLay. Its description
+    // names both, for error messages.
+    view = finder.findRequiredView(source, R.id.store_lay, "field 'storeLay' and method 'setImageLay'");
+    target.storeLay = finder.castView(view, R.id.store_lay, "field 'storeLay'");
+    // Debounced so that rapid taps do not run setLay twice for a single intent.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.setImageLay();
+      }
+    });
+  }
+
+  /**
+   * Clears every bound view field. The fragment calls this through ButterKnife.unbind in
+   * onDestroyView.
+   */
+  @Override public void unbind(T target) {
+    target.bugTv = null;
+    target.buyRl = null;
+    target.defRl = null;
+    target.defTv = null;
+    target.loveRl = null;
+    target.loveTv = null;
+    target.newRl = null;
+    target.newTv = null;
+    target.noDataTv = null;
+    target.perRl = null;
+    target.perTv = null;
+    target.price = null;
+    target.priceIv = null;
+    target.priceRl = null;
+    target.storeGoodlistRecycle = null;
+    target.storeGoodlistRefresh = null;
+    target.storeLay = null;
+  }
+}
