@@ -1,0 +1,31 @@
+package com.bm.hongkongstore.model;
+
+/**
+ * 退单详情
+ */
+public class BackOrderDatail {
+
+    private int result;
+    private String message;
+    private DataBean data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+    }
+
+    public static class RefundGoods {
+
+    }
+}

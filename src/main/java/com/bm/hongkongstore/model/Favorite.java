@@ -1,0 +1,29 @@
+package com.bm.hongkongstore.model;
+
+import java.util.List;
+
+/**
+ * 收藏的商品
+ */
+public class Favorite {
+
+    private int result;
+    private String message;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.bm.hongkongstore.model;
+
+import java.io.Serializable;
+
+/**
+ * 拼团下单、参团时在页面间传递的商品与团队信息
+ */
+public class GBLocalBean implements Serializable {
+
+    private int collage_id;
+    private int team_id;
+    private int team_status;
+    private int sku_id;
+    private String goods_name;
+    private String goods_pic;
+    private double price;
+    private double original_price;
+    private TeamListBean teamList;
+
+    public int getCollage_id() {
+        return collage_id;
+    }
+
+    public int getTeam_id() {
+        return team_id;
+    }
+
+    public void setTeam_id(int team_id) {
+        this.team_id = team_id;
+    }
+
+    public int getTeam_status() {
+        return team_status;
+    }
+
+    public void setTeam_status(int team_status) {
+        this.team_status = team_status;
+    }
+
+    public int getSku_id() {
+        return sku_id;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getGoods_pic() {
+        return goods_pic;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getOriginal_price() {
+        return original_price;
+    }
+
+    public TeamListBean getTeamList() {
+        return teamList;
+    }
+
+    public static class TeamListBean implements Serializable {
+
+        private String member_name;
+
+        public String getMember_name() {
+            return member_name;
+        }
+    }
+}

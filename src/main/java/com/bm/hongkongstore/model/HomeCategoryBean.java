@@ -1,0 +1,39 @@
+package com.bm.hongkongstore.model;
+
+import java.util.List;
+
+/**
+ * 首页分类
+ */
+public class HomeCategoryBean {
+
+    private int result;
+    private String message;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String name;
+        private String tag;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+    }
+}

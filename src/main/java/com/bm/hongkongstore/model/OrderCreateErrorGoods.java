@@ -1,0 +1,18 @@
+package com.bm.hongkongstore.model;
+
+/**
+ * 下单失败的商品
+ */
+public class OrderCreateErrorGoods {
+
+    private String name;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bm.hongkongstore.model;
+
+/**
+ * 订单金额
+ */
+public class Total {
+
+    private int result;
+    private String message;
+    private DataBean data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.bm.hongkongstore.model;
+
+/**
+ * 会员卡
+ */
+public class VipCardBean {
+
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

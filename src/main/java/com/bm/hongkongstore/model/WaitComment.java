@@ -1,0 +1,33 @@
+package com.bm.hongkongstore.model;
+
+import java.util.List;
+
+/**
+ * 待评论商品
+ */
+public class WaitComment {
+
+    private int result;
+    private String message;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+
+        public static class ProductListBean {
+
+        }
+    }
+}
