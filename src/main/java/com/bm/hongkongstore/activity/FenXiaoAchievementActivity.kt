@@ -160,7 +160,7 @@ class FenXiaoAchievementActivity : BaseActivity() {
                 override fun onCompleted() {
                     javashopLoadDismiss()
                 }
-            }).apply { register(this, subscriptionManager) }
+            }).apply { register(subscriptionManager) }
         } else if (view == refund) {
             DataUtils.API_SERVICE.getFenXiaoReturnOrderWithMe(current.sn, current.bill_id!!).compose(ThreadFromUtils.defaultSchedulers()).subscribe(object : Observer<FenXiaoOrderWithMe> {
                 override fun onError(e: Throwable) {
@@ -180,7 +180,7 @@ class FenXiaoAchievementActivity : BaseActivity() {
                 override fun onCompleted() {
                     javashopLoadDismiss()
                 }
-            }).apply { register(this, subscriptionManager) }
+            }).apply { register(subscriptionManager) }
         } else if (view == history) {
 
                     // History is requested by member_id rather than by sn and bill_id.
@@ -208,7 +208,7 @@ class FenXiaoAchievementActivity : BaseActivity() {
                 override fun onCompleted() {
                     javashopLoadDismiss()
                 }
-            }).apply { register(this, subscriptionManager) }
+            }).apply { register(subscriptionManager) }
 
         }
     }
@@ -253,6 +253,6 @@ class FenXiaoAchievementActivity : BaseActivity() {
             override fun onCompleted() {
                 click(order)
             }
-        }).apply { register(this, subscriptionManager) }
+        }).apply { register(subscriptionManager) }
     }
     }

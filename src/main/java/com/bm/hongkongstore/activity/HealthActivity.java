@@ -156,7 +156,7 @@ public class HealthActivity extends BaseActivity {
     protected void initData() {
         // The store id is read before any loader runs, since the store info, coupon, collect and
         // category calls all send it.
-        storeId = Application.get("storeid", true);
+        storeId = (int) Application.get("storeid", true);
         initTitleBar(); // 标题栏
         initStoreInfo(); // 店铺信息
         initStoreSort(); // 店铺分类

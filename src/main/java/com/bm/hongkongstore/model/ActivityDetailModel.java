@@ -24,9 +24,19 @@ public class ActivityDetailModel {
     public static class DataBean {
 
         private ActivityBean activity;
+        private BonusBean bonus;
+        private GiftBean gift;
 
         public ActivityBean getActivity() {
             return activity;
+        }
+
+        public BonusBean getBonus() {
+            return bonus;
+        }
+
+        public GiftBean getGift() {
+            return gift;
         }
 
         public static class ActivityBean {
@@ -36,6 +46,13 @@ public class ActivityDetailModel {
             private double minus_value;
             private int is_discount;
             private double discount_value;
+            private int is_free_ship;
+            private int is_send_bonus;
+            private int is_send_point;
+            private int point_value;
+            private int is_send_gift;
+            private String start_time_str;
+            private String end_time_str;
 
             public int getIs_full_minus() {
                 return is_full_minus;
@@ -55,6 +72,57 @@ public class ActivityDetailModel {
 
             public double getDiscount_value() {
                 return discount_value;
+            }
+
+            public int getIs_free_ship() {
+                return is_free_ship;
+            }
+
+            public int getIs_send_bonus() {
+                return is_send_bonus;
+            }
+
+            public int getIs_send_point() {
+                return is_send_point;
+            }
+
+            public int getPoint_value() {
+                return point_value;
+            }
+
+            public int getIs_send_gift() {
+                return is_send_gift;
+            }
+
+            public String getStart_time_str() {
+                return start_time_str;
+            }
+
+            public String getEnd_time_str() {
+                return end_time_str;
+            }
+        }
+
+        public static class BonusBean {
+
+            private double min_goods_amount;
+            private double type_money;
+
+            public double getMin_goods_amount() {
+                return min_goods_amount;
+            }
+
+            public double getType_money() {
+                return type_money;
+            }
+        }
+
+        public static class GiftBean {
+
+            private String gift_name;
+
+            public String getGift_name() {
+                return gift_name;
             }
         }
     }

@@ -25,5 +25,22 @@ public class AskingCategoryBean {
 
     public static class DataBean {
 
+        private String name;
+        /**
+         * 客户端的选中状态
+         */
+        private boolean select;
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

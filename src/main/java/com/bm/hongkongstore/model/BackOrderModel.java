@@ -25,5 +25,25 @@ public class BackOrderModel {
 
     public static class DataBean {
 
+        private int id;
+        private String sn;
+        private long create_time;
+        private String refund_status_text;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSn() {
+            return sn;
+        }
+
+        public long getCreate_time() {
+            return create_time;
+        }
+
+        public String getRefund_status_text() {
+            return refund_status_text;
+        }
     }
 }

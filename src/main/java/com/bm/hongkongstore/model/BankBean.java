@@ -26,5 +26,30 @@ public class BankBean {
 
     public static class DataBean implements Serializable {
 
+        private int card_id;
+        private String card_name;
+        private String card_number;
+        private String bank_icon;
+        private int is_default;
+
+        public int getCard_id() {
+            return card_id;
+        }
+
+        public String getCard_name() {
+            return card_name;
+        }
+
+        public String getCard_number() {
+            return card_number;
+        }
+
+        public String getBank_icon() {
+            return bank_icon;
+        }
+
+        public int getIs_default() {
+            return is_default;
+        }
     }
 }

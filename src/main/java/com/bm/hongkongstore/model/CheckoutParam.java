@@ -1,18 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 结算参数
+ * 结算参数（目前没有页面读取其内容）
  */
 public class CheckoutParam {
-
-    private int result;
-    private String message;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -7,9 +7,14 @@ import java.util.ArrayList;
  */
 public class CommentGoodsModel {
 
+    private int sku_id;
     private String content;
     private int grade;
     private ArrayList<String> images;
+
+    public void setSku_id(int sku_id) {
+        this.sku_id = sku_id;
+    }
 
     public String getContent() {
         return content;

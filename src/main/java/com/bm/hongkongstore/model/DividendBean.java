@@ -9,7 +9,7 @@ public class DividendBean {
 
     private int result;
     private String message;
-    private List<DataBean> data;
+    private List<WalletDetailBean.DataBean.DividendListBean> data;
 
     public int getResult() {
         return result;
@@ -19,11 +19,7 @@ public class DividendBean {
         return message;
     }
 
-    public List<DataBean> getData() {
+    public List<WalletDetailBean.DataBean.DividendListBean> getData() {
         return data;
-    }
-
-    public static class DataBean {
-
     }
 }

@@ -3,7 +3,7 @@ package com.bm.hongkongstore.model;
 import java.io.Serializable;
 
 /**
- * 拼团下单、参团时在页面间传递的商品与团队信息
+ * 拼团下单、参团时在页面之间传递的商品与团队信息
  */
 public class GBLocalBean implements Serializable {
 
@@ -15,10 +15,14 @@ public class GBLocalBean implements Serializable {
     private String goods_pic;
     private double price;
     private double original_price;
-    private TeamListBean teamList;
+    private GBTeamListBean.DataBean teamList;
 
     public int getCollage_id() {
         return collage_id;
+    }
+
+    public void setCollage_id(int collage_id) {
+        this.collage_id = collage_id;
     }
 
     public int getTeam_id() {
@@ -57,16 +61,11 @@ public class GBLocalBean implements Serializable {
         return original_price;
     }
 
-    public TeamListBean getTeamList() {
+    public GBTeamListBean.DataBean getTeamList() {
         return teamList;
     }
 
-    public static class TeamListBean implements Serializable {
-
-        private String member_name;
-
-        public String getMember_name() {
-            return member_name;
-        }
+    public void setTeamList(GBTeamListBean.DataBean teamList) {
+        this.teamList = teamList;
     }
 }

@@ -25,5 +25,45 @@ public class Goods {
 
     public static class DataBean {
 
+        private String name;
+        private String thumbnail;
+        private String capacity;
+        private double price;
+        private double price_hkd;
+        private int buy_count;
+        private int seller_id;
+        private String seller_name;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public String getCapacity() {
+            return capacity;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public double getPrice_hkd() {
+            return price_hkd;
+        }
+
+        public int getBuy_count() {
+            return buy_count;
+        }
+
+        public int getSeller_id() {
+            return seller_id;
+        }
+
+        public String getSeller_name() {
+            return seller_name;
+        }
     }
 }

@@ -13,6 +13,10 @@ public class GoodsComment {
         return goodsId;
     }
 
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
     public int getGrade() {
         return grade;
     }

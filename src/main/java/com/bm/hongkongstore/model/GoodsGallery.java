@@ -25,5 +25,10 @@ public class GoodsGallery {
 
     public static class DataBean {
 
+        private String big;
+
+        public String getBig() {
+            return big;
+        }
     }
 }

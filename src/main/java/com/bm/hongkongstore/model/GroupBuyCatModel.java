@@ -15,5 +15,15 @@ public class GroupBuyCatModel {
 
     public static class DataBean {
 
+        private int catid;
+        private String cat_name;
+
+        public int getCatid() {
+            return catid;
+        }
+
+        public String getCat_name() {
+            return cat_name;
+        }
     }
 }

@@ -43,14 +43,59 @@ public class HeaderEntity {
 
         public static class MenuListBean {
 
+            private String name;
+            private String image_path;
+            private String url;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage_path() {
+                return image_path;
+            }
+
+            public String getUrl() {
+                return url;
+            }
         }
 
         public static class FocusListBean {
 
+            private String pic_url;
+            private String operation_type;
+            private String operation_param;
+
+            public String getPic_url() {
+                return pic_url;
+            }
+
+            public String getOperation_type() {
+                return operation_type;
+            }
+
+            public String getOperation_param() {
+                return operation_param;
+            }
         }
 
         public static class AdvListBean {
 
+            private String pic_url;
+            private String operation_type;
+            private String operation_param;
+
+            public String getPic_url() {
+                return pic_url;
+            }
+
+            public String getOperation_type() {
+                return operation_type;
+            }
+
+            public String getOperation_param() {
+                return operation_param;
+            }
         }
     }
 }

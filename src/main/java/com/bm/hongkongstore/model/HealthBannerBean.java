@@ -25,5 +25,25 @@ public class HealthBannerBean {
 
     public static class DataBean {
 
+        private int type;
+        private String image;
+        private String menu_image;
+        private String url;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getMenu_image() {
+            return menu_image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

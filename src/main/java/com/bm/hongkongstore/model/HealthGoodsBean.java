@@ -33,6 +33,26 @@ public class HealthGoodsBean {
 
         public static class ResultBean {
 
+            private int goods_id;
+            private String goods_name;
+            private String thumbnail;
+            private double price;
+
+            public int getGoods_id() {
+                return goods_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public double getPrice() {
+                return price;
+            }
         }
     }
 }

@@ -25,5 +25,15 @@ public class HealthSortBean {
 
     public static class DataBean {
 
+        private String name;
+        private String big;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBig() {
+            return big;
+        }
     }
 }

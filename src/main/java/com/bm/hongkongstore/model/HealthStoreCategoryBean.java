@@ -25,5 +25,14 @@ public class HealthStoreCategoryBean {
 
     public static class DataBean {
 
+        private String store_cat_name;
+
+        public String getStore_cat_name() {
+            return store_cat_name;
+        }
+
+        public void setStore_cat_name(String store_cat_name) {
+            this.store_cat_name = store_cat_name;
+        }
     }
 }

@@ -25,9 +25,49 @@ public class HealthStoreGoodsBean {
 
     public static class SortGoodsBean {
 
+        private String name;
+        private String thumbnail;
+        private String big;
+        private List<MyhGoodsListBean> myhGoodsList;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public String getBig() {
+            return big;
+        }
+
+        public List<MyhGoodsListBean> getMyhGoodsList() {
+            return myhGoodsList;
+        }
 
         public static class MyhGoodsListBean {
 
+            private int goods_id;
+            private String goods_name;
+            private String thumbnail;
+            private double price;
+
+            public int getGoods_id() {
+                return goods_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public double getPrice() {
+                return price;
+            }
         }
     }
 }

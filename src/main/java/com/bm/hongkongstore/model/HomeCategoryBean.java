@@ -25,8 +25,13 @@ public class HomeCategoryBean {
 
     public static class DataBean {
 
+        private int category_id;
         private String name;
         private String tag;
+
+        public int getCategory_id() {
+            return category_id;
+        }
 
         public String getName() {
             return name;

@@ -33,6 +33,36 @@ public class HomeCategoryGoodsBean {
 
         public static class ResultBean {
 
+            private int goods_id;
+            private String goods_name;
+            private String thumbnail;
+            private double price;
+            private int buy_count;
+            private String seller_name;
+
+            public int getGoods_id() {
+                return goods_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public int getBuy_count() {
+                return buy_count;
+            }
+
+            public String getSeller_name() {
+                return seller_name;
+            }
         }
     }
 }

@@ -5,34 +5,43 @@ package com.bm.hongkongstore.model;
  */
 public class ImageCommentModel {
 
-    private String comment;
-    private String face;
-    private int fen;
     private String image;
-    private String name;
+    private int fen;
+    private String comment;
     private long time;
+    private String face;
+    private String name;
 
-    public String getComment() {
-        return comment;
-    }
-
-    public String getFace() {
-        return face;
+    public String getImage() {
+        return image;
     }
 
     public int getFen() {
         return fen;
     }
 
-    public String getImage() {
-        return image;
+    public String getComment() {
+        return comment;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getFace() {
+        return face;
     }
 
     public String getName() {
         return name;
     }
 
-    public long getTime() {
-        return time;
+    public ImageCommentModel(String image, int fen, String comment, long time, String face, String name) {
+        this.image = image;
+        this.fen = fen;
+        this.comment = comment;
+        this.time = time;
+        this.face = face;
+        this.name = name;
     }
 }

@@ -25,5 +25,25 @@ public class LoveStoreModel {
 
     public static class DataBean {
 
+        private int shop_id;
+        private String shop_name;
+        private String shop_logo;
+        private int count;
+
+        public int getShop_id() {
+            return shop_id;
+        }
+
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public String getShop_logo() {
+            return shop_logo;
+        }
+
+        public int getCount() {
+            return count;
+        }
     }
 }

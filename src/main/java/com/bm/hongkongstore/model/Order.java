@@ -1,5 +1,7 @@
 package com.bm.hongkongstore.model;
 
+import java.util.List;
+
 /**
  * 订单详情
  */
@@ -21,11 +23,207 @@ public class Order {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
 
+        private int order_id;
+        private String sn;
+        private long create_time;
+        private String order_status;
+        private String order_status_text;
+        private String pay_status;
+        private String ship_status;
+        private String service_status;
+        private String payment_type;
+        private String payment_type_text;
+        private String payment_plugin_id;
+        private String logi_name;
+        private String ship_time_str;
+        private String ship_name;
+        private String ship_mobile;
+        private String ship_addr;
+        private String shipRegionString;
+        private double goods_price;
+        private double shipping_price;
+        private double discount_price;
+        private double order_price;
+        private double order_price_hkd;
+        private String receipt_title;
+        private String receipt_content;
+        private String receipt_type;
+        private String duty_invoice;
+        private MyOrder.OperateAllowable operateAllowable;
+        private List<OrderSkuVo> orderSkuList;
+        private List<CartModel.ProductListBean> productList;
 
+        public int getOrder_id() {
+            return order_id;
+        }
+
+        public String getSn() {
+            return sn;
+        }
+
+        public long getCreate_time() {
+            return create_time;
+        }
+
+        public String getOrder_status() {
+            return order_status;
+        }
+
+        public String getOrder_status_text() {
+            return order_status_text;
+        }
+
+        public String getPay_status() {
+            return pay_status;
+        }
+
+        public String getShip_status() {
+            return ship_status;
+        }
+
+        public String getService_status() {
+            return service_status;
+        }
+
+        public String getPayment_type() {
+            return payment_type;
+        }
+
+        public String getPayment_type_text() {
+            return payment_type_text;
+        }
+
+        public String getPayment_plugin_id() {
+            return payment_plugin_id;
+        }
+
+        public String getLogi_name() {
+            return logi_name;
+        }
+
+        public String getShip_time_str() {
+            return ship_time_str;
+        }
+
+        public String getShip_name() {
+            return ship_name;
+        }
+
+        public String getShip_mobile() {
+            return ship_mobile;
+        }
+
+        public String getShip_addr() {
+            return ship_addr;
+        }
+
+        public String getShipRegionString() {
+            return shipRegionString;
+        }
+
+        public double getGoods_price() {
+            return goods_price;
+        }
+
+        public double getShipping_price() {
+            return shipping_price;
+        }
+
+        public double getDiscount_price() {
+            return discount_price;
+        }
+
+        public double getOrder_price() {
+            return order_price;
+        }
+
+        public void setOrder_price(double order_price) {
+            this.order_price = order_price;
+        }
+
+        public double getOrder_price_hkd() {
+            return order_price_hkd;
+        }
+
+        public String getReceipt_title() {
+            return receipt_title;
+        }
+
+        public String getReceipt_content() {
+            return receipt_content;
+        }
+
+        public String getReceipt_type() {
+            return receipt_type;
+        }
+
+        public String getDuty_invoice() {
+            return duty_invoice;
+        }
+
+        public MyOrder.OperateAllowable getOperateAllowable() {
+            return operateAllowable;
+        }
+
+        public List<OrderSkuVo> getOrderSkuList() {
+            return orderSkuList;
+        }
+
+        public List<CartModel.ProductListBean> getProductList() {
+            return productList;
+        }
+
+        /**
+         * 订单中的一个货品
+         */
         public static class OrderSkuVo {
 
+            private int product_id;
+            private String name;
+            private String goods_image;
+            private int num;
+            private String specString;
+            private double purchase_price;
+            private String service_status;
+            private boolean allowApplyService;
+
+            public int getProduct_id() {
+                return product_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getGoods_image() {
+                return goods_image;
+            }
+
+            public int getNum() {
+                return num;
+            }
+
+            public String getSpecString() {
+                return specString;
+            }
+
+            public double getPurchase_price() {
+                return purchase_price;
+            }
+
+            public String getService_status() {
+                return service_status;
+            }
+
+            public boolean isAllowApplyService() {
+                return allowApplyService;
+            }
         }
     }
 }

@@ -15,4 +15,9 @@ public class OrderCreateErrorGoods {
     public String getImage() {
         return image;
     }
+
+    public OrderCreateErrorGoods(String name, String image) {
+        this.name = name;
+        this.image = image;
+    }
 }

@@ -1,18 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 支付参数
+ * 支付参数（调用方只透传，不读取内容）
  */
 public class PayData {
-
-    private int result;
-    private String message;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class PayShipBean {
 
     private Payment.PaymentMethodVo selectPay;
-    private String shiptime;
+    private int shiptime;
     private List<Payment.PaymentMethodVo> paymentList;
     private String[] shippingTimeArray;
 
@@ -16,7 +16,7 @@ public class PayShipBean {
         return selectPay;
     }
 
-    public String getShiptime() {
+    public int getShiptime() {
         return shiptime;
     }
 

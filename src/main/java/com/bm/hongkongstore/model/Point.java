@@ -25,5 +25,30 @@ public class Point {
 
     public static class DataBean {
 
+        private int type;
+        private String reason;
+        private long time;
+        private int point;
+        private int mp;
+
+        public int getType() {
+            return type;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public int getPoint() {
+            return point;
+        }
+
+        public int getMp() {
+            return mp;
+        }
     }
 }

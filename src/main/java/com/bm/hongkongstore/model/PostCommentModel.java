@@ -7,17 +7,14 @@ import java.util.List;
  */
 public class PostCommentModel {
 
-    private int shop_deliverycredit;
+    private String order_sn;
     private int shop_desccredit;
     private int shop_servicecredit;
+    private int shop_deliverycredit;
     private List<CommentGoodsModel> comments;
 
-    public int getShop_deliverycredit() {
-        return shop_deliverycredit;
-    }
-
-    public void setShop_deliverycredit(int shop_deliverycredit) {
-        this.shop_deliverycredit = shop_deliverycredit;
+    public void setOrder_sn(String order_sn) {
+        this.order_sn = order_sn;
     }
 
     public int getShop_desccredit() {
@@ -34,6 +31,14 @@ public class PostCommentModel {
 
     public void setShop_servicecredit(int shop_servicecredit) {
         this.shop_servicecredit = shop_servicecredit;
+    }
+
+    public int getShop_deliverycredit() {
+        return shop_deliverycredit;
+    }
+
+    public void setShop_deliverycredit(int shop_deliverycredit) {
+        this.shop_deliverycredit = shop_deliverycredit;
     }
 
     public void setComments(List<CommentGoodsModel> comments) {

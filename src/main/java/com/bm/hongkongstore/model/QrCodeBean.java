@@ -1,7 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 二维码图片（Base64）等单个字符串结果
+ * 二维码图片（Base64）、小费说明等单个字符串结果
  */
 public class QrCodeBean {
 

@@ -18,5 +18,30 @@ public class ReceiptModel {
 
     public static class DataBean {
 
+        private int id;
+        private int type;
+        private String title;
+        private String content;
+        private String duty;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDuty() {
+            return duty;
+        }
     }
 }

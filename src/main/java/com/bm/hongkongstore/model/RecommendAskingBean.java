@@ -25,5 +25,30 @@ public class RecommendAskingBean {
 
     public static class DataBean {
 
+        private int purchase_id;
+        private String tag;
+        private String title;
+        private String image;
+        private String contact_name;
+
+        public int getPurchase_id() {
+            return purchase_id;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getContact_name() {
+            return contact_name;
+        }
     }
 }

@@ -1,18 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 原路退款是否支持
+ * 原路退款（目前没有页面读取其内容）
  */
 public class ReturnPayModel {
-
-    private int result;
-    private String message;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -15,5 +15,52 @@ public class SecKillListModel {
 
     public static class DataBean {
 
+        private int goods_id;
+        private String goods_name;
+        private String goods_image;
+        private String seckill_price;
+        private double original_price;
+        private int sold_num;
+        private int sold_quantity;
+        /**
+         * 本地标记：当前时段是否可以抢购
+         */
+        private boolean sales_enable;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getGoods_image() {
+            return goods_image;
+        }
+
+        public String getSeckill_price() {
+            return seckill_price;
+        }
+
+        public double getOriginal_price() {
+            return original_price;
+        }
+
+        public int getSold_num() {
+            return sold_num;
+        }
+
+        public int getSold_quantity() {
+            return sold_quantity;
+        }
+
+        public boolean isSales_enable() {
+            return sales_enable;
+        }
+
+        public void setSales_enable(boolean sales_enable) {
+            this.sales_enable = sales_enable;
+        }
     }
 }

@@ -15,5 +15,15 @@ public class SecKillParentModel {
 
     public static class DataBean {
 
+        private String time_text;
+        private int distance;
+
+        public String getTime_text() {
+            return time_text;
+        }
+
+        public int getDistance() {
+            return distance;
+        }
     }
 }

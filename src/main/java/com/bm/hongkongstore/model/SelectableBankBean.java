@@ -25,5 +25,15 @@ public class SelectableBankBean {
 
     public static class DataBean {
 
+        private String name;
+        private String icon;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
     }
 }

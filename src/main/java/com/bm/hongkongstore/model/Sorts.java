@@ -25,7 +25,12 @@ public class Sorts {
 
     public static class DataBean {
 
+        private String name;
         private List<ChildrenBean2> children;
+
+        public String getName() {
+            return name;
+        }
 
         public List<ChildrenBean2> getChildren() {
             return children;
@@ -33,7 +38,12 @@ public class Sorts {
 
         public static class ChildrenBean2 {
 
+            private String name;
             private List<ChildrenBean3> children;
+
+            public String getName() {
+                return name;
+            }
 
             public List<ChildrenBean3> getChildren() {
                 return children;
@@ -41,6 +51,21 @@ public class Sorts {
 
             public static class ChildrenBean3 {
 
+                private int cat_id;
+                private String name;
+                private String image;
+
+                public int getCat_id() {
+                    return cat_id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.bm.hongkongstore.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -26,6 +27,7 @@ public class StoreIndexGoods {
     public static class DataBean {
 
         private List<StoreTagGoods.DataBean> hot;
+        @SerializedName("new")
         private List<StoreTagGoods.DataBean> newX;
         private List<StoreTagGoods.DataBean> recommend;
 

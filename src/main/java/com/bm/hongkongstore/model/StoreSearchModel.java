@@ -6,13 +6,19 @@ package com.bm.hongkongstore.model;
 public class StoreSearchModel {
 
     private int storeid;
-    private int page;
-    private int key;
-    private int stc_id;
-    private String order;
-    private String keyword;
-    private String start_price;
-    private String end_price;
+    private int page = 1;
+    /**
+     * 排序方式，-1为不限
+     */
+    private int key = -1;
+    /**
+     * 店铺内分类，-1为全部
+     */
+    private int stc_id = -1;
+    private String order = "";
+    private String keyword = "";
+    private String start_price = "";
+    private String end_price = "";
 
     public int getStoreid() {
         return storeid;

@@ -25,5 +25,30 @@ public class StoreTagGoods {
 
     public static class DataBean {
 
+        private int goods_id;
+        private String name;
+        private String thumbnail;
+        private double price;
+        private int buy_count;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public int getBuy_count() {
+            return buy_count;
+        }
     }
 }

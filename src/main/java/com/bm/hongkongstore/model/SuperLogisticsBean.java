@@ -23,5 +23,20 @@ public class SuperLogisticsBean {
 
     public static class DataBean {
 
+        private String logistics_name;
+        private double first_price;
+        private double continue_price;
+
+        public String getLogistics_name() {
+            return logistics_name;
+        }
+
+        public double getFirst_price() {
+            return first_price;
+        }
+
+        public double getContinue_price() {
+            return continue_price;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 我的团队
+ * 我的团队（目前没有页面读取团队成员）
  */
 public class TeamBean {
 

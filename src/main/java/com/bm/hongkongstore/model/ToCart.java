@@ -1,7 +1,7 @@
 package com.bm.hongkongstore.model;
 
 /**
- * 简单操作结果（加入购物车、删除、收藏等），count为购物车数量
+ * 简单操作的结果（加入购物车、删除、收藏等），count为购物车中的商品数量
  */
 public class ToCart {
 

@@ -1,5 +1,7 @@
 package com.bm.hongkongstore.model;
 
+import java.util.List;
+
 /**
  * 会员卡
  */
@@ -7,6 +9,7 @@ public class VipCardBean {
 
     private int result;
     private String message;
+    private List<DataBean> data;
 
     public int getResult() {
         return result;
@@ -14,5 +17,12 @@ public class VipCardBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
     }
 }

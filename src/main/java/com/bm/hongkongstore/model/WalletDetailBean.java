@@ -1,5 +1,7 @@
 package com.bm.hongkongstore.model;
 
+import java.util.List;
+
 /**
  * 我的钱包
  */
@@ -23,9 +25,42 @@ public class WalletDetailBean {
 
     public static class DataBean {
 
+        private WalletBean wallet;
+        private int myTeamCount;
+        private List<DividendListBean> dividendList;
+
+        public WalletBean getWallet() {
+            return wallet;
+        }
+
+        public int getMyTeamCount() {
+            return myTeamCount;
+        }
+
+        public List<DividendListBean> getDividendList() {
+            return dividendList;
+        }
+
+        public static class WalletBean {
+
+            private double dividend_count;
+            private double balance;
+            private double withdraw_count;
+
+            public double getDividend_count() {
+                return dividend_count;
+            }
+
+            public double getBalance() {
+                return balance;
+            }
+
+            public double getWithdraw_count() {
+                return withdraw_count;
+            }
+        }
 
         public static class DividendListBean {
-
         }
     }
 }

@@ -7,13 +7,9 @@ import java.util.List;
  */
 public class WithdrawBean {
 
-    private List<DataBean> data;
     private int result;
     private String message;
-
-    public List<DataBean> getData() {
-        return data;
-    }
+    private List<DataBean> data;
 
     public int getResult() {
         return result;
@@ -23,7 +19,26 @@ public class WithdrawBean {
         return message;
     }
 
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
 
+        private String create_time;
+        private double withdraw_money;
+        private String withdraw_status;
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public double getWithdraw_money() {
+            return withdraw_money;
+        }
+
+        public String getWithdraw_status() {
+            return withdraw_status;
+        }
     }
 }

@@ -9,6 +9,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -34,6 +36,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loadingMore;
     private OnRefreshLoadMoreListener listener;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private float downY;
     private float offset;
@@ -121,7 +124,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finishRefresh();
@@ -141,7 +144,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finishLoadMore();

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Umeng share and sign-in SDK (com.umeng.socialize), which is not served here:
+ * an image to share.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    private final Bitmap bitmap;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}
