@@ -106,6 +106,8 @@ abstract class Api {
                 "shop_source", store == null ? "" : store.s("shop_source"),
                 "capacity", capacity(g), "goods_capacity", capacity(g), "intro", g.s("intro"),
                 "point", g.i("point"), "grade", g.i("grade"), "market_enable", 1, "disabled", 0,
+                "goods_type", "normal", "type_id", 0, "params", "", "specs", "", "sord", g.i("goods_id"),
+                "ordernum", g.i("buy_count"), "create_time", 1500000000 + g.i("goods_id"), "last_modify", 1500000000 + g.i("goods_id"),
                 "commentCount", comments, "comment_count", comments,
                 "commentPercent", comments == 0 ? "100%" : (good * 100 / comments) + "%",
                 "comment_percent", comments == 0 ? "100%" : (good * 100 / comments) + "%");

@@ -683,7 +683,7 @@ final class GoodsApi extends Api {
 
     /** the seckill slot (hour) running now, or -1 before the first one */
     int activeSlot() {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int hour = st.hour >= 0 ? st.hour : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int active = -1;
         for (Object t : st.seed.m("seckill").vals("times")) {
             if (((Number) t).intValue() <= hour) {
@@ -695,6 +695,9 @@ final class GoodsApi extends Api {
 
     private List<M> timeLine() {
         Calendar now = Calendar.getInstance();
+        if (st.hour >= 0) {
+            now.set(Calendar.HOUR_OF_DAY, st.hour);
+        }
         int active = activeSlot();
         List<M> out = new ArrayList<>();
         for (Object t : st.seed.m("seckill").vals("times")) {
@@ -754,6 +757,9 @@ final class GoodsApi extends Api {
                 }
             }
             Calendar now = Calendar.getInstance();
+            if (st.hour >= 0) {
+                now.set(Calendar.HOUR_OF_DAY, st.hour);
+            }
             end.set(Calendar.HOUR_OF_DAY, 0);
             end.set(Calendar.MINUTE, 0);
             end.set(Calendar.SECOND, 0);

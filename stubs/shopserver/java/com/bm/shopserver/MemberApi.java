@@ -32,6 +32,10 @@ final class MemberApi extends Api {
             String vtype = r.s("vtype", "memberlogin");
             r.session.captcha.put(vtype, code);
             r.session.lastCaptcha = code;
+            st.lastCaptcha.put(vtype, code);
+            if (st.log) {
+                System.out.println("[captcha] " + vtype + " " + code);
+            }
             return new ShopServer.Raw(Pics.captcha(code, st.random), "image/png");
         });
 
@@ -42,7 +46,11 @@ final class MemberApi extends Api {
             if (!checkCaptcha(r.session, key + mobile, r.s("validcode"))) {
                 return fail("图片验证码错误");
             }
-            return sendSms(mobile, key, r.i("isCheckRegister", 0) == 1);
+            M reply = sendSms(mobile, key, r.i("isCheckRegister", 0) == 1);
+            if (reply.i("result") == 1) {
+                r.session.captcha.remove(key + mobile);
+            }
+            return reply;
         });
         s.on("GET", "api/mobile/member/send-sms-code-new.do",
                 r -> sendSms(r.s("mobile", ""), r.s("key", "REGISTERMOBILE"), r.i("isCheckRegister", 0) == 1));
@@ -77,7 +85,11 @@ final class MemberApi extends Api {
             if (!checkCaptcha(r.session, r.s("key", "REGISTERMOBILE") + mobile, r.s("validcode"))) {
                 return fail("图片验证码错误");
             }
-            return registerByMobile(r, mobile, r.s("code"), r.s("username", mobile));
+            Object reply = registerByMobile(r, mobile, r.s("code"), r.s("username", mobile));
+            if (((M) reply).i("result") == 1) {
+                r.session.captcha.remove(r.s("key", "REGISTERMOBILE") + mobile);
+            }
+            return reply;
         });
         s.on("POST", "api/mobile/member/mobile-regist.do",
                 r -> registerByMobile(r, r.s("mobile", ""), r.s("validcode"), r.s("username", r.s("mobile", ""))));
@@ -93,12 +105,15 @@ final class MemberApi extends Api {
                 return fail("该用户名或邮箱已被注册");
             }
             M m = create(st, username, r.s("password"), null, r.s("email"), r.i("memberId", 0));
+            r.session.captcha.remove("memberreg");
             return loggedIn(r, m);
         });
         s.on("POST", "api/mobile/member/staticPwd-login.do", r -> {
             if (!checkCaptcha(r.session, "memberlogin", r.s("validcode"))) {
                 return fail("验证码错误");
             }
+            // every attempt uses the captcha up; the app draws a new one after a failure
+            r.session.captcha.remove("memberlogin");
             M m = st.memberByName(r.s("username", ""));
             if (m == null || !m.s("password").equals(r.s("password"))) {
                 return fail("账号密码错误");
@@ -459,14 +474,14 @@ final class MemberApi extends Api {
 
     // ---------------------------------------------------------------- members
 
-    /** a new member; password as the app sends it (MD5 hex) */
-    static M create(State st, String username, String password, String mobile, String email, int parentId) {
+    /** a new member; password as the app sends it (MD5 hex); channelId is the app's "memberId" (its store channel) */
+    static M create(State st, String username, String password, String mobile, String email, int channelId) {
         M m = M.of("member_id", st.id(), "username", username, "password", password, "mobile", mobile == null ? "" : mobile,
                 "email", email == null ? "" : email, "name", "", "nick_name", username, "face", "", "sex", 1,
                 "birthday", 0L, "tel", "", "zip", "", "province_id", 0, "province", "", "city_id", 0, "city", "",
                 "region_id", 0, "region", "", "address", "", "point", 0, "mp", 0, "advance", 0.0, "dividend", 0.0,
                 "is_store", 0, "regtime", st.now(), "token", UUID.randomUUID().toString().replace("-", ""),
-                "parent_id", st.member(parentId) == null ? 0 : parentId);
+                "parent_id", 0, "channel_id", channelId);
         m.put("connects", M.list());
         st.members.add(m);
         return m;
@@ -548,14 +563,10 @@ final class MemberApi extends Api {
         return b.toString();
     }
 
-    /** checks a captcha of the session; a right code is used up */
+    /** whether the code is the session's captcha of that vtype (case does not matter) */
     private static boolean checkCaptcha(State.Session s, String vtype, String code) {
         String kept = s.captcha.get(vtype);
-        if (kept == null || code == null || !kept.equalsIgnoreCase(code.trim())) {
-            return false;
-        }
-        s.captcha.remove(vtype);
-        return true;
+        return kept != null && code != null && kept.equalsIgnoreCase(code.trim());
     }
 
     private M sendSms(String mobile, String key, boolean checkRegister) {
@@ -572,6 +583,9 @@ final class MemberApi extends Api {
         }
         String code = String.format("%06d", st.random.nextInt(1000000));
         st.smsCodes.put(mobile, code);
+        if (st.log) {
+            System.out.println("[sms] " + mobile + " " + code);
+        }
         return done("验证码已发送");
     }
 

@@ -909,8 +909,7 @@ final class MoreApi extends Api {
 
     private M billOrders(Req r, boolean refunded) {
         String sn = r.s("sn", "");
-        int dash = sn.indexOf('-');
-        int memberId = dash > 0 ? Integer.parseInt(sn.substring(dash + 1)) : r.member().i("member_id");
+        int memberId = sn.matches("B\\d{6}-\\d+") ? Integer.parseInt(sn.substring(sn.indexOf('-') + 1)) : r.member().i("member_id");
         String month = String.valueOf(r.i("bill_id", 0));
         M who = st.member(memberId);
         if (who == null || (memberId != r.member().i("member_id") && who.i("parent_id") != r.member().i("member_id"))) {

@@ -20,7 +20,9 @@ final class Seed {
         for (M m : st.seed.list("members")) {
             M created = MemberApi.create(st, m.s("username"), md5(m.s("password")), m.s("mobile"), null, 0);
             for (Map.Entry<String, Object> e : m.entrySet()) {
-                if (!"password".equals(e.getKey())) {
+                if ("inviter".equals(e.getKey())) {
+                    created.put("parent_id", st.memberByName(String.valueOf(e.getValue())).i("member_id"));
+                } else if (!"password".equals(e.getKey())) {
                     created.put(e.getKey(), e.getValue());
                 }
             }

@@ -1,6 +1,7 @@
 package com.bm.shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,10 +30,15 @@ import java.util.concurrent.Executors;
  * (username, password and the captcha of validcode.do) and are known afterwards by the session
  * cookie, carts, orders made from the cart, addresses, favourites, comments, coupons, points,
  * wallet, bank cards, distribution figures, asking-buy posts, group-booking teams, stock.
- * Seed data: seed.json beside this file. No payment service is rebuilt: an order is paid only
- * through {@link #payOrder(String)}, which a test calls.
+ * Seed data: seed.json beside this file (members "demo" and "friend", password 123456; "demo"
+ * invited "friend"). A call that needs a member answers a session without one as the app's
+ * logged-out state: {"result":0,"message":"未登录，请先登录"}.
+ * No payment service is rebuilt: an order is paid only through {@link #payOrder(String)}, which a
+ * test calls; the other public methods below are the shop's back office and a test's look-ups.
  *
- * Run on its own: java -cp ... com.bm.shopserver.ShopServer [port]
+ * Run on its own (from the project root, needs only Gson):
+ *   javac -d target/shopserver -cp GSON_JAR $(find stubs/shopserver/java -name '*.java')
+ *   java -cp target/shopserver:GSON_JAR com.bm.shopserver.ShopServer 8080
  */
 public class ShopServer {
 
@@ -111,7 +117,7 @@ public class ShopServer {
 
     private final State st = new State();
     private final List<Route> routes = new ArrayList<>();
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -134,7 +140,14 @@ public class ShopServer {
             return port();
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, new java.util.concurrent.ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "shop-server");
+                t.setDaemon(true);
+                return t;
+            }
+        });
         server.setExecutor(executor);
         server.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override
@@ -145,7 +158,14 @@ public class ShopServer {
         synchronized (st) {
             st.base = "http://127.0.0.1:" + server.getAddress().getPort();
             if (st.seed == null) {
-                Seed.load(st, readSeed());
+                try {
+                    Seed.load(st, readSeed());
+                } catch (IOException | RuntimeException e) {
+                    server.stop(0);
+                    executor.shutdownNow();
+                    server = null;
+                    throw e;
+                }
             }
         }
         server.start();
@@ -172,8 +192,9 @@ public class ShopServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ShopServer s = new ShopServer();
+        s.st.log = true;
         s.start(port);
-        System.out.println("shop server stand-in on " + s.baseUrl());
+        System.out.println("shop server stand-in on " + s.baseUrl() + " (SMS and captcha codes are printed here)");
     }
 
     private String readSeed() throws IOException {
@@ -181,12 +202,13 @@ public class ShopServer {
         File f = named != null ? new File(named)
                 : new File("stubs/shopserver/java/com/bm/shopserver/seed.json");
         if (!f.isFile()) {
-            URL own = ShopServer.class.getProtectionDomain().getCodeSource().getLocation();
-            File root = new File(own.getPath());
-            // target/test-classes -> project root
-            File p = root.getParentFile() == null ? null : root.getParentFile().getParentFile();
-            if (p != null) {
-                f = new File(p, "stubs/shopserver/java/com/bm/shopserver/seed.json");
+            try {
+                // target/test-classes -> the project root
+                URL own = ShopServer.class.getProtectionDomain().getCodeSource().getLocation();
+                File root = new File(own.toURI()).getParentFile().getParentFile();
+                f = new File(root, "stubs/shopserver/java/com/bm/shopserver/seed.json");
+            } catch (Exception e) {
+                // no code source: the class path copy below
             }
         }
         if (f.isFile()) {
@@ -220,16 +242,10 @@ public class ShopServer {
         }
     }
 
-    /** the captcha code last drawn for that vtype ("memberlogin", "REGISTERMOBILE"+mobile, ...) in any session */
+    /** the captcha code last drawn for that vtype ("memberlogin", "REGISTERMOBILE"+mobile, "FINDPASSWORD"+mobile, "memberreg") */
     public String lastCaptcha(String vtype) {
         synchronized (st) {
-            String code = null;
-            for (State.Session s : st.sessions.values()) {
-                if (s.captcha.containsKey(vtype)) {
-                    code = s.captcha.get(vtype);
-                }
-            }
-            return code;
+            return st.lastCaptcha.get(vtype);
         }
     }
 
@@ -244,7 +260,8 @@ public class ShopServer {
     public boolean shipOrder(String sn) {
         synchronized (st) {
             M o = st.order(sn);
-            if (o == null || !"PAID_OFF".equals(o.s("order_status"))) {
+            boolean cod = "cod".equals(o == null ? null : o.s("payment_type"));
+            if (o == null || !("PAID_OFF".equals(o.s("order_status")) || (cod && "CONFIRM".equals(o.s("order_status"))))) {
                 return false;
             }
             TradeApi.setStatus(st, o, "SHIPPED");
@@ -304,11 +321,19 @@ public class ShopServer {
         }
     }
 
-    /** sets the app version record the server offers ("get-app-info.do") */
+    /** sets the app version record the server offers ("get-app-info.do"); a null URL keeps the stand-in's own download path */
     public void setLatestVersion(int versionCode, String versionName, String downloadUrl, boolean forced) {
         synchronized (st) {
-            st.version.with("version_code", versionCode, "version_name", versionName,
-                    "download_url", downloadUrl, "is_force", forced ? 1 : 0);
+            st.version.with("version_code", String.valueOf(versionCode), "version_name", versionName,
+                    "file_path", downloadUrl != null ? downloadUrl : st.base + "/download/app-" + versionCode + ".apk",
+                    "is_force_update", forced ? 1 : 0, "update_describe", "新版本 " + versionName);
+        }
+    }
+
+    /** the hour of day (0-23) the stand-in takes as now for the seckill time slots; -1 for the clock's */
+    public void setHour(int hour) {
+        synchronized (st) {
+            st.hour = hour;
         }
     }
 
@@ -324,6 +349,19 @@ public class ShopServer {
         synchronized (st) {
             M g = st.goods(goodsId);
             return g == null ? -1 : GoodsApi.stock(g);
+        }
+    }
+
+    /** makes one member the inviter (distribution parent) of another; false when either is unknown */
+    public boolean setInviter(String username, String inviterUsername) {
+        synchronized (st) {
+            M m = st.memberByName(username);
+            M parent = st.memberByName(inviterUsername);
+            if (m == null || parent == null || m == parent) {
+                return false;
+            }
+            m.put("parent_id", parent.i("member_id"));
+            return true;
         }
     }
 

@@ -38,6 +38,8 @@ final class State {
     final Map<String, Session> sessions = new LinkedHashMap<>();
     final List<M> members = new ArrayList<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** the captcha code last drawn for each vtype, in whatever session */
+    final Map<String, String> lastCaptcha = new HashMap<>();
     final Map<String, Long> smsVerified = new HashMap<>();
     final Map<Integer, List<M>> carts = new HashMap<>();
     final List<M> orders = new ArrayList<>();
@@ -59,6 +61,10 @@ final class State {
     /** the checkout choices of a member before the order is made: address, shipping, coupons, invoice */
     final Map<Integer, M> checkout = new HashMap<>();
     M version;
+    /** the hour of day taken as now for the seckill slots; -1: the clock's */
+    int hour = -1;
+    /** print the SMS and captcha codes (when run on its own, where no test can read them) */
+    boolean log;
     private int nextId = 1000;
 
     int id() {

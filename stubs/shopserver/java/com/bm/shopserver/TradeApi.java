@@ -23,7 +23,14 @@ final class TradeApi extends Api {
     void install(ShopServer s) {
         // ---- cart (a guest's cart lives in the session and joins the member's cart at login)
         s.on("POST", "api/mobile/order-create/cart/product.do", this::addToCart);
-        s.on("GET", "api/mobile/order-create/cart.do", r -> ok(cartJson(r.session, r.s("showtype", "all"))));
+        s.on("GET", "api/mobile/order-create/cart.do", r -> {
+            String showtype = r.s("showtype", "all");
+            if (!"all".equals(showtype)) {
+                // the checkout screen asks for the lines it will buy: they are the next checkout's
+                r.session.shopSource = showtype;
+            }
+            return ok(cartJson(r.session, showtype));
+        });
         s.on("POST", "api/mobile/order-create/cart/product/{productId}.do", r -> {
             M line = line(st.cart(r.session), r.i("productId", 0));
             if (line == null) {
@@ -666,7 +673,7 @@ final class TradeApi extends Api {
                         "goods_image", g.s("thumbnail"), "num", l.i("num"), "specString", pj.s("specs"),
                         "purchase_price", unit, "original_price", p.d("price"), "point", g.i("point"),
                         "goods_weight", g.d("weight"), "service_status", "NOT_APPLY", "commented", false));
-                takeStock(l, unit);
+                items.get(items.size() - 1).put("promo", takeStock(l, unit));
             }
             double freight = logisticsType == 1 ? superFreight(logi, weight) : e.getValue() < logi.d("free_over") ? logi.d("price") : 0;
             double discount = 0;
@@ -716,7 +723,8 @@ final class TradeApi extends Api {
                 "price_detail", M.of("total_price", money(tradeTotal), "total_price_hkd", hkd(tradeTotal))));
     }
 
-    private void takeStock(M line, double unit) {
+    /** takes the bought units from stock (and from a running seckill or group buy); answers which promotion sold them */
+    private String takeStock(M line, double unit) {
         M p = st.product(line.i("product_id"));
         p.put("stock", p.i("stock") - line.i("num"));
         M g = st.goodsOfProduct(line.i("product_id"));
@@ -725,12 +733,14 @@ final class TradeApi extends Api {
         M sk = goods.seckillOf(line.i("product_id"));
         if (sk != null && sk.d("seckill_price") == unit) {
             sk.put("sold", Math.min(sk.i("num"), sk.i("sold") + line.i("num")));
-            return;
+            return "seckill:" + sk.i("range_time");
         }
         M gb = goods.groupBuyOf(line.i("product_id"));
         if (gb != null && gb.d("price") == unit) {
             gb.put("buy_num", Math.min(gb.i("goods_num"), gb.i("buy_num") + line.i("num")));
+            return "groupbuy:" + gb.i("gb_id");
         }
+        return null;
     }
 
     private void restock(M o) {
@@ -738,6 +748,17 @@ final class TradeApi extends Api {
             M p = st.product(it.i("product_id"));
             if (p != null) {
                 p.put("stock", p.i("stock") + it.i("num"));
+            }
+            String promo = it.s("promo");
+            for (M sk : promo != null && promo.startsWith("seckill:") ? st.seed.m("seckill").list("goods") : M.list()) {
+                if (sk.i("product_id") == it.i("product_id") && promo.equals("seckill:" + sk.i("range_time"))) {
+                    sk.put("sold", Math.max(0, sk.i("sold") - it.i("num")));
+                }
+            }
+            for (M gb : promo != null && promo.startsWith("groupbuy:") ? st.seed.m("groupbuy").list("goods") : M.list()) {
+                if (promo.equals("groupbuy:" + gb.i("gb_id"))) {
+                    gb.put("buy_num", Math.max(0, gb.i("buy_num") - it.i("num")));
+                }
             }
         }
         if (o.i("bonus_id") > 0) {
@@ -913,7 +934,7 @@ final class TradeApi extends Api {
                 "ship_status", o.s("ship_status"), "service_status", o.s("service_status"),
                 "service_Status", o.s("service_status"), "comment_status", waitComment ? "UNFINISHED" : "FINISHED",
                 "payment_type", o.s("payment_type"), "payment_type_text", "cod".equals(o.s("payment_type")) ? "货到付款" : "在线支付",
-                "payment_plugin_id", o.s("payment_plugin_id"), "payment_name", method == null ? "" : method.s("name"),
+                "payment_plugin_id", o.has("payment_plugin_id") ? o.s("payment_plugin_id") : "", "payment_name", method == null ? "" : method.s("name"),
                 "logi_name", o.s("logi_name"), "logi_no", o.s("logi_no"),
                 "ship_time_str", o.has("ship_time") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.l("ship_time") * 1000)) : "",
                 "ship_name", o.s("ship_name"), "ship_mobile", o.s("ship_mobile"), "ship_addr", o.s("ship_addr"),
