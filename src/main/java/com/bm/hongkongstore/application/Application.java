@@ -3,7 +3,9 @@ package com.bm.hongkongstore.application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.bm.hongkongstore.R;
 import com.bm.hongkongstore.model.Member;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.paypal.android.sdk.payments.PayPalConfiguration;
 
 import java.io.File;
@@ -35,6 +37,11 @@ public class Application extends android.app.Application {
 
     /** 页面之间传值 **/
     private static final Map<String, Object> values = new HashMap<>();
+
+    static {
+        // 页面会给Glide加载的图片控件setTag（如首页广告位），Glide改用自己的tag id（每个进程只能设一次）
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     @Override
     public void onCreate() {

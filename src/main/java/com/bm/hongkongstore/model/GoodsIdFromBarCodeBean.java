@@ -6,8 +6,21 @@ package com.bm.hongkongstore.model;
 public class GoodsIdFromBarCodeBean {
 
     private int result;
+    private DataBean data;
 
     public int getResult() {
         return result;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int goods_id;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
     }
 }
