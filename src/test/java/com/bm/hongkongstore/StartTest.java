@@ -91,7 +91,8 @@ public class StartTest extends ShopTestBase {
         Intent launch = launcher();
         assertEquals(AdActivity.class.getName(), launch.getComponent().getClassName());
         AdActivity splash = start(AdActivity.class, launch);
-        waitFor("the splash ad", () -> splash.findViewById(R.id.SingleAD).getVisibility() == View.VISIBLE);
+        waitFor("the splash ad and its countdown", () -> splash.findViewById(R.id.SingleAD).getVisibility() == View.VISIBLE
+                && ((TextView) splash.findViewById(R.id.galleryIndex_tv)).getText().length() > 0);
 
         splash.findViewById(R.id.ad_imageview).performClick();
         assertTrue(splash.isFinishing());
