@@ -24,5 +24,31 @@ public class VipCardBean {
     }
 
     public static class DataBean {
+
+        private String card_no;
+        private String card_name;
+        private String member_name;
+        private int point;
+        private String image;
+
+        public String getCard_no() {
+            return card_no;
+        }
+
+        public String getCard_name() {
+            return card_name;
+        }
+
+        public String getMember_name() {
+            return member_name;
+        }
+
+        public int getPoint() {
+            return point;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }
