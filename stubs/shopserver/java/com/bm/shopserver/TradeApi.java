@@ -301,6 +301,12 @@ final class TradeApi extends Api {
                 o.put("payment_plugin_id", method.s("pluginid"));
                 o.put("payment_name", method.s("name"));
             }
+            if ("weixinAppPayPlugin".equals(method.s("pluginid"))) {
+                // WeChat's app pay takes its parameters as JSON; no prepay order exists anywhere, so none is ever paid
+                return ok(new com.google.gson.Gson().toJson(M.of("appid", "wx0000000000000000", "partnerid", "0000000000",
+                        "prepayid", "standin" + r.s("sn"), "package", "Sign=WXPay", "noncestr", String.valueOf(st.id()),
+                        "timestamp", String.valueOf(st.now()), "sign", "unsigned")));
+            }
             return ok("out_trade_no=" + r.s("sn") + "&total_fee=" + money(total) + "&plugin=" + method.s("pluginid")
                     + "&trade_type=" + r.s("trade_type", "order") + "&client_type=" + r.s("client_type", "APP"));
         }));
