@@ -629,7 +629,7 @@ final class MoreApi extends Api {
         return M.of("withdraw_id", w.i("withdraw_id"), "card_id", w.i("card_id"), "card_name", w.s("card_name"),
                 "card_number", n.length() > 4 ? "**** " + n.substring(n.length() - 4) : n, "bank_icon", w.s("bank_icon"),
                 "withdraw_money", w.d("withdraw_money"), "bank_charges", w.d("bank_charges"),
-                "create_time", fmt(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
+                "create_time", String.valueOf(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
                 "withdraw_status_text", "APPLY".equals(s) ? "审核中" : "PASS".equals(s) ? "已到账" : "已驳回");
     }
 

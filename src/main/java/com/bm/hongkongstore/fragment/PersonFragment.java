@@ -653,7 +653,7 @@ public class PersonFragment extends BaseFragment {
                     toastL(getString(R.string.string_qdlhcz));
                     startActivity(LoginActivity.class);
                 } else {
-                    startActivity(MyCoffersActivity.class);
+                    startActivity(com.bm.hongkongstore.activity.FenXiaoActivity.class);
                 }
                 break;
             case R.id.rl_vip:

@@ -61,6 +61,27 @@ public class WalletDetailBean {
         }
 
         public static class DividendListBean {
+
+            private String member_name;
+            private String create_time;
+            private double order_price;
+            private double dividend_money;
+
+            public String getMember_name() {
+                return member_name;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public double getOrder_price() {
+                return order_price;
+            }
+
+            public double getDividend_money() {
+                return dividend_money;
+            }
         }
     }
 }

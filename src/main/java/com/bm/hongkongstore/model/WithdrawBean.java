@@ -25,9 +25,14 @@ public class WithdrawBean {
 
     public static class DataBean {
 
+        private int withdraw_id;
         private String create_time;
         private double withdraw_money;
         private String withdraw_status;
+
+        public int getWithdraw_id() {
+            return withdraw_id;
+        }
 
         public String getCreate_time() {
             return create_time;
