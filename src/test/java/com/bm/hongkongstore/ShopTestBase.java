@@ -11,6 +11,8 @@ import com.bm.hongkongstore.net_utils.DataUtils;
 import com.bm.hongkongstore.net_utils.NetServiceFactory;
 import com.bm.shopserver.ShopServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,11 @@ public abstract class ShopTestBase {
         server.start(0);
         System.setProperty(NetServiceFactory.BASE_URL_PROPERTY, server.baseUrl());
         resetStatic(EventBus.class, "defaultInstance");
+        // ButterKnife ignores clicks until the main looper re-enables them; a test that ended right
+        // after a click would otherwise swallow the next test's first click
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application.userMember = null;
         restartNetwork();
     }
