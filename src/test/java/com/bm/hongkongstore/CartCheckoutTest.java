@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -21,8 +20,6 @@ import com.bm.hongkongstore.activity.OrderBonusActivity;
 import com.bm.hongkongstore.activity.PaymentSwitchActivity;
 import com.bm.hongkongstore.application.Application;
 import com.bm.hongkongstore.model.AdressDefault;
-import com.bm.hongkongstore.model.Member;
-import com.bm.hongkongstore.model.Person;
 import com.bm.hongkongstore.model.ToCart;
 import com.bm.hongkongstore.net_utils.DataUtils;
 import com.paypal.android.sdk.payments.PaymentActivity;
@@ -59,20 +56,9 @@ public class CartCheckoutTest extends ShopTestBase {
         }
     }
 
-    /** logs "demo" in as LoginActivity does (captcha, login, new API service, member), with one address and the given cart lines */
+    /** logs "demo" in as LoginActivity does, with one address and the given cart lines */
     private void loginWithCart(int... productIds) throws Exception {
-        Reply<Bitmap> captcha = new Reply<>();
-        DataUtils.getLoginCodeImage(captcha);
-        waitFor("captcha", captcha::done);
-        Reply<Person> login = new Reply<>();
-        DataUtils.login("demo", "123456", server.lastCaptcha("memberlogin"), login);
-        waitFor("login", login::done);
-        assertEquals(null, login.error);
-        restartNetwork();
-        Reply<Member> member = new Reply<>();
-        DataUtils.getUserMember(member);
-        waitFor("member", member::done);
-        Application.userMember = member.value;
+        Members.logIn(server, "demo", "123456");
 
         AdressDefault.DataBean address = new AdressDefault.DataBean();
         address.setName("张三");
