@@ -1,0 +1,221 @@
+package com.bm.hongkongstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.bm.hongkongstore.activity.AddressListActivity;
+import com.bm.hongkongstore.activity.EditAddressActivity;
+import com.bm.hongkongstore.activity.HomeActivity;
+import com.bm.hongkongstore.activity.LoginActivity;
+import com.bm.hongkongstore.activity.MobileRegisterActivity;
+import com.bm.hongkongstore.application.Application;
+import com.bm.hongkongstore.model.Member;
+import com.bm.hongkongstore.net_utils.DataUtils;
+import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
+import com.enation.javashop.districtselectorview.widget.DistrictSelectorView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: login, registration and addresses against the shop-server stand-in. */
+public class AccountTest extends ShopTestBase {
+
+    @Test
+    public void logsInWithTheServersCaptchaAndAWrongPasswordShowsTheServersMessage() throws Exception {
+        server.addMember("alice", "secret1", null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        submitLogin(login, "alice", "wrong99");
+        Object used = ((ImageView) login.findViewById(R.id.vocdeImage)).getDrawable();
+        waitFor("the wrong-password message", () -> "账号密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // a failed attempt draws a new captcha
+        waitFor("a new captcha", () -> ((ImageView) login.findViewById(R.id.vocdeImage)).getDrawable() != used);
+        assertNull(Application.userMember);
+        assertTrue(!login.isFinishing());
+
+        submitLogin(login, "alice", "secret1");
+        waitFor("the member", () -> Application.userMember != null);
+        assertEquals("alice", Application.userMember.getData().getUsername());
+        assertTrue(login.isFinishing());
+
+        // a new start of the app: the saved session and token still log the member in
+        Application.userMember = null;
+        restartNetwork();
+        final Object[] state = new Object[2];
+        DataUtils.isLogin(SharedPreferencesUtil.getString(Application.getContext(), "member_token"), new DataUtils.Get<Integer>() {
+            @Override
+            public void Errors(Throwable error) {
+                state[0] = error.getMessage();
+            }
+
+            @Override
+            public void Success(Integer data) {
+                state[0] = data;
+            }
+        });
+        waitFor("is-login", () -> state[0] != null);
+        assertEquals(1, state[0]);
+        DataUtils.getUserMember(new DataUtils.Get<Member>() {
+            @Override
+            public void Errors(Throwable error) {
+                state[1] = error.getMessage();
+            }
+
+            @Override
+            public void Success(Member data) {
+                state[1] = data.getData().getUsername();
+            }
+        });
+        waitFor("the member after a restart", () -> state[1] != null);
+        assertEquals("alice", state[1]);
+    }
+
+    @Test
+    public void registersANewMobileWithItsSmsCodeThenLogsInWithIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.register_tv).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MobileRegisterActivity.class.getName(), next.getComponent().getClassName());
+        MobileRegisterActivity reg = Robolectric.buildActivity(MobileRegisterActivity.class, next).setup().get();
+
+        // a malformed number is refused with the screen's own message and no code is sent
+        text(reg, R.id.username_et, "1380000");
+        reg.findViewById(R.id.msg_code_get_tv).performClick();
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reg.findViewById(R.id.vcode_rl).getVisibility());
+        assertNull(server.lastSmsCode("1380000"));
+
+        String mobile = "13912345678";
+        text(reg, R.id.username_et, mobile);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.vcode_rl).getVisibility());
+        waitFor("the picture code", () -> server.lastCaptcha("REGISTERMOBILE" + mobile) != null
+                && ((ImageView) reg.findViewById(R.id.vcodeImage)).getDrawable() instanceof BitmapDrawable);
+        reg.findViewById(R.id.msg_code_get_tv).performClick();
+        waitFor("the SMS code", () -> server.lastSmsCode(mobile) != null);
+        text(reg, R.id.msg_code_et, server.lastSmsCode(mobile));
+        text(reg, R.id.password_et, "pass123");
+        text(reg, R.id.vcode_et, server.lastCaptcha("REGISTERMOBILE" + mobile));
+        assertTrue(reg.findViewById(R.id.register_btn).isEnabled());
+        reg.findViewById(R.id.register_btn).performClick();
+        waitFor("the new member", () -> Application.userMember != null);
+        assertEquals(mobile, Application.userMember.getData().getUsername());
+        assertEquals(mobile, server.memberValue(mobile, "mobile"));
+        assertEquals(HomeActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+
+        Application.userMember = null;
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(mobile, ((EditText) again.findViewById(R.id.username_et)).getText().toString());
+        submitLogin(again, mobile, "pass123");
+        waitFor("the login with the new number", () -> Application.userMember != null);
+        assertEquals(mobile, Application.userMember.getData().getMobile());
+    }
+
+    @Test
+    public void addsAnAddressMakesItDefaultAndTheListShowsIt() throws Exception {
+        Members.logIn(server, "demo", "123456");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        waitFor("the empty list", () -> list.findViewById(R.id.noData_ll).getVisibility() == View.VISIBLE);
+
+        addAddress(list, "张三", "13700000001", "科技园1号", false);
+        addAddress(list, "李四", "13700000002", "科技园2号", true);
+
+        ListView lv = (ListView) list.findViewById(R.id.address_lv);
+        waitFor("two addresses", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, lv.getVisibility());
+        for (int i = 0; i < 2; i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
+            assertTrue(((TextView) row.findViewById(R.id.address_tv)).getText().toString().startsWith("广东省 深圳市 南山区"));
+            int badge = row.findViewById(R.id.default_iv).getVisibility();
+            assertEquals(name, "李四".equals(name) ? View.VISIBLE : View.GONE, badge);
+        }
+    }
+
+    private void addAddress(AddressListActivity list, String name, String mobile, String addr, boolean def) throws Exception {
+        list.findViewById(R.id.createAddress_btn).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, next).setup().get();
+        text(edit, R.id.name_et, name);
+        text(edit, R.id.mobile_et, mobile);
+        text(edit, R.id.address_et, addr);
+        ((Switch) edit.findViewById(R.id.default_sw)).setChecked(def);
+        // the region: province, city and district from the stand-in's regions
+        waitFor("the provinces", () -> {
+            edit.findViewById(R.id.region_tv).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && findList(d.getWindow().getDecorView()) != null;
+        });
+        Dialog selector = ShadowDialog.getLatestDialog();
+        for (String region : new String[]{"广东省", "深圳市", "南山区"}) {
+            waitFor(region, () -> pick(selector, region));
+        }
+        waitFor("the chosen region", () -> ((TextView) edit.findViewById(R.id.region_tv)).getText().toString().startsWith("广东省 深圳市 南山区"));
+        edit.findViewById(R.id.save_btn).performClick();
+        waitFor("the saved address", edit::isFinishing);
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** taps the region of that name in the selector dialog, when it is listed */
+    private static boolean pick(Dialog dialog, String region) {
+        ListView lv = findList(dialog.getWindow().getDecorView());
+        for (int i = 0; lv != null && i < lv.getAdapter().getCount(); i++) {
+            if (region.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
+                lv.performItemClick(lv.getChildAt(i), i, i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** the list of the DistrictSelectorView in that view tree, or null */
+    private static ListView findList(View v) {
+        if (v instanceof DistrictSelectorView) {
+            View list = ((DistrictSelectorView<?>) v).getChildAt(1);
+            return list instanceof ListView ? (ListView) list : null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView found = findList(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** fills the form from the stand-in's login captcha and taps login */
+    private void submitLogin(LoginActivity login, String user, String pass) throws Exception {
+        waitFor("the login captcha", () -> server.lastCaptcha("memberlogin") != null
+                && ((ImageView) login.findViewById(R.id.vocdeImage)).getDrawable() instanceof BitmapDrawable);
+        String captcha = server.lastCaptcha("memberlogin");
+        text(login, R.id.username_et, user);
+        text(login, R.id.password_et, pass);
+        text(login, R.id.vcode_et, captcha);
+        assertTrue(login.findViewById(R.id.login_btn).isEnabled());
+        login.findViewById(R.id.login_btn).performClick();
+    }
+
+    private static void text(Activity a, int id, String value) {
+        EditText et = (EditText) a.findViewById(id);
+        assertNotNull(et);
+        et.setText(value);
+    }
+}
