@@ -18,6 +18,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bm.hongkongstore.activity.AddressListActivity;
+import com.bm.hongkongstore.activity.ConnectLoginBindActivity;
 import com.bm.hongkongstore.activity.EditAddressActivity;
 import com.bm.hongkongstore.activity.HomeActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
@@ -27,11 +28,16 @@ import com.bm.hongkongstore.model.Member;
 import com.bm.hongkongstore.net_utils.DataUtils;
 import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
 import com.enation.javashop.districtselectorview.widget.DistrictSelectorView;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Issue 10: login, registration and addresses against the shop-server stand-in. */
 public class AccountTest extends ShopTestBase {
@@ -84,6 +90,41 @@ public class AccountTest extends ShopTestBase {
         });
         waitFor("the member after a restart", () -> state[1] != null);
         assertEquals("alice", state[1]);
+    }
+
+    @Test
+    public void aWechatSignInNotYetBoundIsBoundToAMemberAndThenLogsInDirectly() throws Exception {
+        Map<String, String> identity = new HashMap<>();
+        identity.put("uid", "wx-openid-7");
+        identity.put("name", "微信用户");
+        UMShareAPI.setTestIdentity(SHARE_MEDIA.WEIXIN, identity);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.wechat_Login).performClick();
+            waitFor("the bind question", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(ConnectLoginBindActivity.class.getName(), next.getComponent().getClassName());
+
+            ConnectLoginBindActivity bind = Robolectric.buildActivity(ConnectLoginBindActivity.class, next).setup().get();
+            assertEquals("微信账户:微信用户", ((TextView) bind.findViewById(R.id.connect_username)).getText().toString());
+            text(bind, R.id.connect_bind_username_et, "demo");
+            text(bind, R.id.connect_bind_password_et, "123456");
+            bind.findViewById(R.id.connect_bind_login_btn).performClick();
+            waitFor("the bound member", () -> Application.userMember != null);
+            assertEquals("demo", Application.userMember.getData().getUsername());
+
+            // the next WeChat sign-in finds the binding on the server and logs straight in
+            Application.userMember = null;
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            again.findViewById(R.id.wechat_Login).performClick();
+            waitFor("the member", () -> Application.userMember != null);
+            assertEquals("demo", Application.userMember.getData().getUsername());
+            assertTrue(again.isFinishing());
+        } finally {
+            UMShareAPI.clearTestIdentities();
+        }
     }
 
     @Test
