@@ -498,8 +498,8 @@ final class MoreApi extends Api {
         for (M c : body.list("comments")) {
             for (M it : o.list("items")) {
                 if (it.i("product_id") == c.i("sku_id") && !Boolean.TRUE.equals(it.get("commented"))) {
-                    if (c.s("content") == null || c.s("content").trim().isEmpty()) {
-                        return fail("评论内容不能为空");
+                    if (c.i("grade") < 3 && (c.s("content") == null || c.s("content").trim().isEmpty())) {
+                        return fail("中差评时，必须填写评价内容");
                     }
                     it.put("commented", true);
                     addComment(r.member(), it.i("goods_id"), c.i("grade"), c.s("content"), c.vals("images"));

@@ -945,7 +945,7 @@ final class TradeApi extends Api {
                 "order_amount", o.d("order_price"), "order_amount_hkd", hkd(o.d("order_price")),
                 "need_pay_money", unpaid ? o.d("order_price") : 0,
                 "need_receipt", o.s("need_receipt"), "receipt_title", o.s("receipt_title"), "receipt_content", o.s("receipt_content"),
-                "receipt_type", o.s("receipt_type"), "duty_invoice", o.s("duty_invoice"),
+                "receipt_type", "yes".equals(o.s("need_receipt")) ? o.s("receipt_type") : null, "duty_invoice", o.s("duty_invoice"),
                 "seller_id", o.i("seller_id"), "seller_name", o.s("seller_name"), "store_name", o.s("seller_name"),
                 "shop_source", o.s("shop_source"), "goods_num", items.size(),
                 "operateAllowable", allow, "orderSkuList", items, "productList", items);
