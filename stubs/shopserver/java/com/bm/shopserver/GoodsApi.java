@@ -275,7 +275,8 @@ final class GoodsApi extends Api {
                     goods.add(g);
                 }
             }
-            sort(goods, new String[]{"goods_id", "buy_count", "price", "goods_id", "grade", "view_count"}[
+            // key: the store screens' sort tabs in order (默认, 新品, 价格, 销量, 好评, 人气)
+            sort(goods, new String[]{"goods_id", "goods_id", "price", "buy_count", "grade", "view_count"}[
                     Math.max(0, Math.min(5, r.i("key", 0)))], r.s("order", "desc"));
             return ok(State.page(goodsJson(goods), r.i("page", 1), 10));
         });
