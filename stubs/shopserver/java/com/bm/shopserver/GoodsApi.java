@@ -410,9 +410,14 @@ final class GoodsApi extends Api {
         int brand = r.i("brand", r.i("brand_id", 0));
         int store = r.i("store_id", r.i("seller_id", 0));
         String tag = r.s("tag", "");
+        // the filter drawer's price range "min-max" (either end may be empty)
+        String[] range = (r.s("price", "") + " - ").split("-");
+        double minPrice = range[0].trim().isEmpty() ? 0 : Double.parseDouble(range[0].trim());
+        double maxPrice = range[1].trim().isEmpty() ? Double.MAX_VALUE : Double.parseDouble(range[1].trim());
         List<M> out = new ArrayList<>();
         for (M g : st.seedList("goods")) {
             if ((catId <= 0 || (cat != null && within(g.i("cat_id"), cat)))
+                    && g.d("price") >= minPrice && g.d("price") <= maxPrice
                     && (kw.isEmpty() || g.s("name").contains(kw) || brandName(g).contains(kw) || catName(g.i("cat_id")).contains(kw))
                     && (brand <= 0 || g.i("brand_id") == brand)
                     && (store <= 0 || g.i("store_id") == store)
@@ -473,7 +478,9 @@ final class GoodsApi extends Api {
         List<M> out = new ArrayList<>();
         out.add(M.of("name", "品牌", "type", "brand", "values", brands));
         out.add(M.of("name", "分类", "type", "cat", "values", cats));
-        out.add(M.of("name", "价格", "type", "price", "values", M.list()));
+        out.add(M.of("name", "价格", "type", "price", "values", java.util.Arrays.asList(
+                M.of("name", "0-100元", "value", "0-100"), M.of("name", "100-200元", "value", "100-200"),
+                M.of("name", "200元以上", "value", "200-"))));
         return out;
     }
 

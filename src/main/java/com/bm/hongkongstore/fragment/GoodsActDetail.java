@@ -942,6 +942,12 @@ public class GoodsActDetail extends BaseFragment {
         }
     }
 
+    //是否显示促销价格
+    public void promotionConfig(boolean isPromotion) {
+        promotion_money_lay.setVisibility(isPromotion ? View.VISIBLE : View.GONE);
+        price_tv.setVisibility(!isPromotion ? View.VISIBLE : View.GONE);
+    }
+
     private void initRefresh() {
 
         refreshLayout.setHeaderView(new HeadView(getContext(), false));

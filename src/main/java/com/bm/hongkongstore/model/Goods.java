@@ -25,6 +25,7 @@ public class Goods {
 
     public static class DataBean {
 
+        private int goods_id;
         private String name;
         private String thumbnail;
         private String capacity;
@@ -33,6 +34,10 @@ public class Goods {
         private int buy_count;
         private int seller_id;
         private String seller_name;
+
+        public int getGoods_id() {
+            return goods_id;
+        }
 
         public String getName() {
             return name;

@@ -1,5 +1,7 @@
 package com.bm.hongkongstore.model;
 
+import java.util.List;
+
 /**
  * 商品筛选条件
  */
@@ -7,6 +9,7 @@ public class GoodsCart {
 
     private int result;
     private String message;
+    private List<GoodsFilter> data;
 
     public int getResult() {
         return result;
@@ -14,5 +17,9 @@ public class GoodsCart {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<GoodsFilter> getData() {
+        return data;
     }
 }

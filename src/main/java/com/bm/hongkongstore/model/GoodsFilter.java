@@ -8,11 +8,16 @@ import java.util.List;
 public class GoodsFilter {
 
     private String name;
+    private String type;
     private List<GoodsFilterValue> values;
     private GoodsFilterValue selectedValue;
 
     public String getName() {
         return name;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public List<GoodsFilterValue> getValues() {

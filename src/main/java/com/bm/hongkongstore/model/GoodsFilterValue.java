@@ -16,6 +16,10 @@ public class GoodsFilterValue {
         this.name = name;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public void setValue(String value) {
         this.value = value;
     }
