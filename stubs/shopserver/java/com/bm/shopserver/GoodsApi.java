@@ -131,7 +131,7 @@ final class GoodsApi extends Api {
                     M j = goodsJson(g);
                     int left = sk.i("num") - sk.i("sold");
                     j.with("seckill_price", String.valueOf(sk.d("seckill_price")), "original_price", g.d("price"),
-                            "sold_num", sk.i("sold"), "sold_quantity", sk.i("sold"), "num", sk.i("num"),
+                            "sold_num", sk.i("sold"), "sold_quantity", sk.i("num"), "num", sk.i("num"),
                             "remain_quantity", left, "sales_enable", left > 0 && sk.i("range_time") == active);
                     out.add(j);
                 }
@@ -179,7 +179,8 @@ final class GoodsApi extends Api {
             List<M> out = new ArrayList<>();
             for (Object id : st.seed.m("health").vals("banners")) {
                 M ad = st.byId("ads", "advid", ((Number) id).intValue());
-                out.add(M.of("type", 1, "image", ad.s("atturl"), "menu_image", ad.s("atturl"), "url", ad.s("url"),
+                // type 0: a page of the banner carousel; a goods link is written "i?<goods_id>"
+                out.add(M.of("type", 0, "image", ad.s("atturl"), "menu_image", ad.s("atturl"), "url", ad.s("url").replace("goods:", "i?"),
                         "name", ad.s("aname")));
             }
             for (M m : st.seed.m("health").list("menus")) {

@@ -373,8 +373,9 @@ final class MoreApi extends Api {
                 for (M pm : paidMembers(t)) {
                     members.add(memberFace(pm.i("member_id")));
                 }
+                // p_id: the team joined, for a member who did not start it (0 for its leader)
                 out.add(M.of("order_sn", o.s("sn"), "sn", o.s("sn"), "collage_id", t.i("collage_id"), "team_id", t.i("team_id"),
-                        "p_id", c.i("sku_id"), "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
+                        "p_id", t.i("member_id") == o.i("member_id") ? 0 : t.i("team_id"), "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
                         "price", c.d("collage_price"), "original_price", g.d("price"), "team_num", c.i("required_num"),
                         "need_num", Math.max(0, c.i("required_num") - paidMembers(t).size()), "add_time", o.l("create_time"),
                         "end_time", t.l("end_time"), "order_status", o.s("order_status"),
@@ -776,7 +777,8 @@ final class MoreApi extends Api {
             members.add(memberFace(o.i("member_id")));
         }
         M leader = memberFace(t.i("member_id"));
-        return M.of("collage_id", t.i("collage_id"), "team_id", t.i("team_id"), "p_id", c.i("sku_id"),
+        // p_id: a team's parent team; a team here is always a leader's own (0)
+        return M.of("collage_id", t.i("collage_id"), "team_id", t.i("team_id"), "p_id", 0,
                 "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
                 "price", c.d("collage_price"), "original_price", g.d("price"), "team_num", members.size(),
                 "need_num", Math.max(0, c.i("required_num") - members.size()), "team_status", teamStatus(t),

@@ -26,6 +26,11 @@ final class Seed {
                     created.put(e.getKey(), e.getValue());
                 }
             }
+            if (created.i("point") > 0) {
+                // a seed member's opening balance is the first line of its points history
+                st.pointLog.add(M.of("member_id", created.i("member_id"), "type", 1, "reason", "开户赠送积分",
+                        "time", st.now(), "point", created.i("point"), "mp", created.i("point")));
+            }
         }
     }
 

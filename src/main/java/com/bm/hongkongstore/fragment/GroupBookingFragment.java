@@ -249,11 +249,11 @@ public class GroupBookingFragment extends BaseFragment {
         bannerList.add(R.drawable.banner4);
         bannerList.add(R.drawable.banner5);
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vpBanner.getLayoutParams();
+        {RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vpBanner.getLayoutParams();
         params.width = Application.SCREEN_WIDTH - 20;
         // Keeps a 355:142 aspect ratio, e.g. width 1060 gives height 1060*142/355 = 424.
         params.height = (Application.SCREEN_WIDTH - 20) * 142 / 355;
-        vpBanner.setLayoutParams(params);
+        vpBanner.setLayoutParams(params);}
 
         vpBanner.setAdapter(new GroupBookingViewpagerAdapter(getActivity(), bannerList));
         // Starts far into the adapter range so the user can swipe left as well as right; 4*10000

@@ -45,20 +45,40 @@ public class GBLocalBean implements Serializable {
         return sku_id;
     }
 
+    public void setSku_id(int sku_id) {
+        this.sku_id = sku_id;
+    }
+
     public String getGoods_name() {
         return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
     }
 
     public String getGoods_pic() {
         return goods_pic;
     }
 
+    public void setGoods_pic(String goods_pic) {
+        this.goods_pic = goods_pic;
+    }
+
     public double getPrice() {
         return price;
     }
 
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
     public double getOriginal_price() {
         return original_price;
+    }
+
+    public void setOriginal_price(double original_price) {
+        this.original_price = original_price;
     }
 
     public GBTeamListBean.DataBean getTeamList() {
