@@ -498,8 +498,8 @@ final class MoreApi extends Api {
         for (M c : body.list("comments")) {
             for (M it : o.list("items")) {
                 if (it.i("product_id") == c.i("sku_id") && !Boolean.TRUE.equals(it.get("commented"))) {
-                    if (c.s("content") == null || c.s("content").trim().isEmpty()) {
-                        return fail("评论内容不能为空");
+                    if (c.i("grade") < 3 && (c.s("content") == null || c.s("content").trim().isEmpty())) {
+                        return fail("中差评时，必须填写评价内容");
                     }
                     it.put("commented", true);
                     addComment(r.member(), it.i("goods_id"), c.i("grade"), c.s("content"), c.vals("images"));
@@ -629,7 +629,7 @@ final class MoreApi extends Api {
         return M.of("withdraw_id", w.i("withdraw_id"), "card_id", w.i("card_id"), "card_name", w.s("card_name"),
                 "card_number", n.length() > 4 ? "**** " + n.substring(n.length() - 4) : n, "bank_icon", w.s("bank_icon"),
                 "withdraw_money", w.d("withdraw_money"), "bank_charges", w.d("bank_charges"),
-                "create_time", fmt(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
+                "create_time", String.valueOf(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
                 "withdraw_status_text", "APPLY".equals(s) ? "审核中" : "PASS".equals(s) ? "已到账" : "已驳回");
     }
 
