@@ -131,7 +131,7 @@ final class GoodsApi extends Api {
                     M j = goodsJson(g);
                     int left = sk.i("num") - sk.i("sold");
                     j.with("seckill_price", String.valueOf(sk.d("seckill_price")), "original_price", g.d("price"),
-                            "sold_num", sk.i("sold"), "sold_quantity", sk.i("sold"), "num", sk.i("num"),
+                            "sold_num", sk.i("sold"), "sold_quantity", sk.i("num"), "num", sk.i("num"),
                             "remain_quantity", left, "sales_enable", left > 0 && sk.i("range_time") == active);
                     out.add(j);
                 }
@@ -179,7 +179,8 @@ final class GoodsApi extends Api {
             List<M> out = new ArrayList<>();
             for (Object id : st.seed.m("health").vals("banners")) {
                 M ad = st.byId("ads", "advid", ((Number) id).intValue());
-                out.add(M.of("type", 1, "image", ad.s("atturl"), "menu_image", ad.s("atturl"), "url", ad.s("url"),
+                // type 0: a page of the banner carousel; a goods link is written "i?<goods_id>"
+                out.add(M.of("type", 0, "image", ad.s("atturl"), "menu_image", ad.s("atturl"), "url", ad.s("url").replace("goods:", "i?"),
                         "name", ad.s("aname")));
             }
             for (M m : st.seed.m("health").list("menus")) {
@@ -275,7 +276,8 @@ final class GoodsApi extends Api {
                     goods.add(g);
                 }
             }
-            sort(goods, new String[]{"goods_id", "buy_count", "price", "goods_id", "grade", "view_count"}[
+            // key: the store screens' sort tabs in order (默认, 新品, 价格, 销量, 好评, 人气)
+            sort(goods, new String[]{"goods_id", "goods_id", "price", "buy_count", "grade", "view_count"}[
                     Math.max(0, Math.min(5, r.i("key", 0)))], r.s("order", "desc"));
             return ok(State.page(goodsJson(goods), r.i("page", 1), 10));
         });
@@ -410,9 +412,14 @@ final class GoodsApi extends Api {
         int brand = r.i("brand", r.i("brand_id", 0));
         int store = r.i("store_id", r.i("seller_id", 0));
         String tag = r.s("tag", "");
+        // the filter drawer's price range "min-max" (either end may be empty)
+        String[] range = (r.s("price", "") + " - ").split("-");
+        double minPrice = range[0].trim().isEmpty() ? 0 : Double.parseDouble(range[0].trim());
+        double maxPrice = range[1].trim().isEmpty() ? Double.MAX_VALUE : Double.parseDouble(range[1].trim());
         List<M> out = new ArrayList<>();
         for (M g : st.seedList("goods")) {
             if ((catId <= 0 || (cat != null && within(g.i("cat_id"), cat)))
+                    && g.d("price") >= minPrice && g.d("price") <= maxPrice
                     && (kw.isEmpty() || g.s("name").contains(kw) || brandName(g).contains(kw) || catName(g.i("cat_id")).contains(kw))
                     && (brand <= 0 || g.i("brand_id") == brand)
                     && (store <= 0 || g.i("store_id") == store)
@@ -473,7 +480,9 @@ final class GoodsApi extends Api {
         List<M> out = new ArrayList<>();
         out.add(M.of("name", "品牌", "type", "brand", "values", brands));
         out.add(M.of("name", "分类", "type", "cat", "values", cats));
-        out.add(M.of("name", "价格", "type", "price", "values", M.list()));
+        out.add(M.of("name", "价格", "type", "price", "values", java.util.Arrays.asList(
+                M.of("name", "0-100元", "value", "0-100"), M.of("name", "100-200元", "value", "100-200"),
+                M.of("name", "200元以上", "value", "200-"))));
         return out;
     }
 

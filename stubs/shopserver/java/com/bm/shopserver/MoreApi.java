@@ -373,8 +373,9 @@ final class MoreApi extends Api {
                 for (M pm : paidMembers(t)) {
                     members.add(memberFace(pm.i("member_id")));
                 }
+                // p_id: the team joined, for a member who did not start it (0 for its leader)
                 out.add(M.of("order_sn", o.s("sn"), "sn", o.s("sn"), "collage_id", t.i("collage_id"), "team_id", t.i("team_id"),
-                        "p_id", c.i("sku_id"), "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
+                        "p_id", t.i("member_id") == o.i("member_id") ? 0 : t.i("team_id"), "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
                         "price", c.d("collage_price"), "original_price", g.d("price"), "team_num", c.i("required_num"),
                         "need_num", Math.max(0, c.i("required_num") - paidMembers(t).size()), "add_time", o.l("create_time"),
                         "end_time", t.l("end_time"), "order_status", o.s("order_status"),
@@ -498,8 +499,8 @@ final class MoreApi extends Api {
         for (M c : body.list("comments")) {
             for (M it : o.list("items")) {
                 if (it.i("product_id") == c.i("sku_id") && !Boolean.TRUE.equals(it.get("commented"))) {
-                    if (c.s("content") == null || c.s("content").trim().isEmpty()) {
-                        return fail("评论内容不能为空");
+                    if (c.i("grade") < 3 && (c.s("content") == null || c.s("content").trim().isEmpty())) {
+                        return fail("中差评时，必须填写评价内容");
                     }
                     it.put("commented", true);
                     addComment(r.member(), it.i("goods_id"), c.i("grade"), c.s("content"), c.vals("images"));
@@ -629,7 +630,7 @@ final class MoreApi extends Api {
         return M.of("withdraw_id", w.i("withdraw_id"), "card_id", w.i("card_id"), "card_name", w.s("card_name"),
                 "card_number", n.length() > 4 ? "**** " + n.substring(n.length() - 4) : n, "bank_icon", w.s("bank_icon"),
                 "withdraw_money", w.d("withdraw_money"), "bank_charges", w.d("bank_charges"),
-                "create_time", fmt(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
+                "create_time", String.valueOf(w.l("create_time")), "remake", w.s("remake"), "withdraw_status", s,
                 "withdraw_status_text", "APPLY".equals(s) ? "审核中" : "PASS".equals(s) ? "已到账" : "已驳回");
     }
 
@@ -776,7 +777,8 @@ final class MoreApi extends Api {
             members.add(memberFace(o.i("member_id")));
         }
         M leader = memberFace(t.i("member_id"));
-        return M.of("collage_id", t.i("collage_id"), "team_id", t.i("team_id"), "p_id", c.i("sku_id"),
+        // p_id: a team's parent team; a team here is always a leader's own (0)
+        return M.of("collage_id", t.i("collage_id"), "team_id", t.i("team_id"), "p_id", 0,
                 "goods_id", g.i("goods_id"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"),
                 "price", c.d("collage_price"), "original_price", g.d("price"), "team_num", members.size(),
                 "need_num", Math.max(0, c.i("required_num") - members.size()), "team_status", teamStatus(t),

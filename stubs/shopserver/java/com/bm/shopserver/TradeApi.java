@@ -301,6 +301,12 @@ final class TradeApi extends Api {
                 o.put("payment_plugin_id", method.s("pluginid"));
                 o.put("payment_name", method.s("name"));
             }
+            if ("weixinAppPayPlugin".equals(method.s("pluginid"))) {
+                // WeChat's app pay takes its parameters as JSON; no prepay order exists anywhere, so none is ever paid
+                return ok(new com.google.gson.Gson().toJson(M.of("appid", "wx0000000000000000", "partnerid", "0000000000",
+                        "prepayid", "standin" + r.s("sn"), "package", "Sign=WXPay", "noncestr", String.valueOf(st.id()),
+                        "timestamp", String.valueOf(st.now()), "sign", "unsigned")));
+            }
             return ok("out_trade_no=" + r.s("sn") + "&total_fee=" + money(total) + "&plugin=" + method.s("pluginid")
                     + "&trade_type=" + r.s("trade_type", "order") + "&client_type=" + r.s("client_type", "APP"));
         }));
@@ -945,7 +951,7 @@ final class TradeApi extends Api {
                 "order_amount", o.d("order_price"), "order_amount_hkd", hkd(o.d("order_price")),
                 "need_pay_money", unpaid ? o.d("order_price") : 0,
                 "need_receipt", o.s("need_receipt"), "receipt_title", o.s("receipt_title"), "receipt_content", o.s("receipt_content"),
-                "receipt_type", o.s("receipt_type"), "duty_invoice", o.s("duty_invoice"),
+                "receipt_type", "yes".equals(o.s("need_receipt")) ? o.s("receipt_type") : null, "duty_invoice", o.s("duty_invoice"),
                 "seller_id", o.i("seller_id"), "seller_name", o.s("seller_name"), "store_name", o.s("seller_name"),
                 "shop_source", o.s("shop_source"), "goods_num", items.size(),
                 "operateAllowable", allow, "orderSkuList", items, "productList", items);
