@@ -161,17 +161,26 @@ public class StartTest extends ShopTestBase {
         assertEquals("goods", fav.getStringExtra("type"));
     }
 
+    /** the shown dialog that offers the update, or null */
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_update_version) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theUpdateDialogAppearsOnlyForANewerVersion() throws Exception {
         home();
         settle();
-        assertNull("same version as installed: no dialog", ShadowDialog.getLatestDialog());
+        assertNull("same version as installed: no update dialog", updateDialog());
 
         server.setLatestVersion(2, "2.0", null, false);
         home();
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        waitFor("the update dialog", () -> updateDialog() != null);
+        Dialog dialog = updateDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_update_version)).getText().toString().contains("2.0"));
         assertEquals("新版本 2.0", ((TextView) dialog.findViewById(R.id.dialog_update_describe)).getText().toString());
     }
