@@ -43,6 +43,9 @@ public abstract class ShopTestBase {
         clicks.setAccessible(true);
         clicks.set(null, true);
         Application.userMember = null;
+        Field values = Application.class.getDeclaredField("values");
+        values.setAccessible(true);
+        ((java.util.Map<?, ?>) values.get(null)).clear();
         restartNetwork();
     }
 
