@@ -3,7 +3,6 @@ package com.bm.hongkongstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.bm.hongkongstore.WalletTest.click;
-import static com.bm.hongkongstore.WalletTest.enableButterKnifeClicks;
 import static com.bm.hongkongstore.WalletTest.logIn;
 import static com.bm.hongkongstore.WalletTest.text;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,18 +21,12 @@ import com.bm.hongkongstore.activity.WithdrawActivity;
 import com.bm.hongkongstore.model.AskingBuyBean;
 import com.bm.hongkongstore.net_utils.DataUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Asking-buy posts, the member's coupons and the wallet overview against the shop-server stand-in. */
 public class AskingBuyAndCouponsTest extends ShopTestBase {
-
-    @Before
-    public void enableClicks() throws Exception {
-        enableButterKnifeClicks();
-    }
 
     @Test
     public void aPostedAskingBuyIsListedUnderMine() throws Exception {

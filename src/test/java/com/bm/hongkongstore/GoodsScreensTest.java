@@ -22,28 +22,16 @@ import com.bm.hongkongstore.application.Application;
 import com.bm.hongkongstore.model.ToCart;
 import com.bm.hongkongstore.net_utils.DataUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Categories, search, the goods list and the goods detail against the shop-server stand-in. */
 public class GoodsScreensTest extends ShopTestBase {
 
-    /**
-     * ButterKnife's click listeners ignore a click until the main looper has run after the previous
-     * one; that flag is static, so a test that ends right after a click would swallow the next test's.
-     */
-    @Before
-    public void allowClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** the third-level category picked in SortsActivity reaches the home's SortsFragment, which opens its goods list */
     @Test

@@ -33,17 +33,14 @@ import com.bm.hongkongstore.net_utils.DataUtils;
 import com.bm.hongkongstore.net_utils.NetServiceFactory;
 import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.bm.shopserver.ShopServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,18 +182,6 @@ public class WalletTest extends ShopTestBase {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's click debounce is static: a test that ended right after a click must not swallow this test's first one */
-    @Before
-    public void enableClicks() throws Exception {
-        enableButterKnifeClicks();
-    }
-
-    static void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static void text(Activity activity, int id, String value) {
