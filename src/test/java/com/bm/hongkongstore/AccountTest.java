@@ -242,6 +242,29 @@ public class AccountTest extends ShopTestBase {
         return null;
     }
 
+    /** home's person tab shows the logged-in member and its entries open their screens */
+    @Test
+    public void personTabShowsTheMemberAndOpensItsEntries() throws Exception {
+        Member member = Members.logIn(server, "demo", "123456");
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.person_lay).performClick();
+        TextView username = home.findViewById(R.id.username_tv);
+        String shown = member.getData().getName() == null || member.getData().getName().isEmpty()
+                ? member.getData().getUsername() : member.getData().getName();
+        waitFor("the member on the person tab", () -> shown.equals(username.getText().toString()));
+
+        home.findViewById(R.id.myOrder_rl).performClick();
+        assertEquals(com.bm.hongkongstore.activity.MyOrderActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        home.findViewById(R.id.coffers_rl).performClick();
+        assertEquals(com.bm.hongkongstore.activity.FenXiaoActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
     /** fills the form from the stand-in's login captcha and taps login */
     private void submitLogin(LoginActivity login, String user, String pass) throws Exception {
         waitFor("the login captcha", () -> server.lastCaptcha("memberlogin") != null
