@@ -37,25 +37,6 @@ import java.util.Map;
 /** Cart, checkout and payment screens against the shop-server stand-in. */
 public class CartCheckoutTest extends ShopTestBase {
 
-    static class Reply<T> implements DataUtils.Get<T> {
-        T value;
-        Throwable error;
-
-        @Override
-        public void Success(T t) {
-            value = t;
-        }
-
-        @Override
-        public void Errors(Throwable throwable) {
-            error = throwable;
-        }
-
-        boolean done() {
-            return value != null || error != null;
-        }
-    }
-
     /** logs "demo" in as LoginActivity does, with one address and the given cart lines */
     private void loginWithCart(int... productIds) throws Exception {
         Members.logIn(server, "demo", "123456");

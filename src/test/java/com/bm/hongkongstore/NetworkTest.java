@@ -15,25 +15,6 @@ import java.util.Map;
 /** The network layer (ApiService, DataUtils, NetServiceFactory) against the shop-server stand-in. */
 public class NetworkTest extends ShopTestBase {
 
-    static class Reply<T> implements DataUtils.Get<T> {
-        T value;
-        Throwable error;
-
-        @Override
-        public void Success(T t) {
-            value = t;
-        }
-
-        @Override
-        public void Errors(Throwable throwable) {
-            error = throwable;
-        }
-
-        boolean done() {
-            return value != null || error != null;
-        }
-    }
-
     @Test
     public void goodsAddedToTheCartAreCountedInTheSameSession() throws Exception {
         Map<String, String> map = new HashMap<>();

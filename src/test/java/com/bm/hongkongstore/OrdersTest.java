@@ -43,25 +43,6 @@ import java.util.Map;
 /** Orders, after-sale and order comments (issue 11) against the shop-server stand-in. */
 public class OrdersTest extends ShopTestBase {
 
-    static class Reply<T> implements DataUtils.Get<T> {
-        T value;
-        Throwable error;
-
-        @Override
-        public void Success(T t) {
-            value = t;
-        }
-
-        @Override
-        public void Errors(Throwable throwable) {
-            error = throwable;
-        }
-
-        boolean done() {
-            return value != null || error != null;
-        }
-    }
-
     /** logs "demo" in, then orders goods 2 (product 201) the way checkout does; returns the order sn */
     private String orderAsDemo() throws Exception {
         Members.logIn(server, "demo", "123456");

@@ -31,6 +31,26 @@ public abstract class ShopTestBase {
 
     protected ShopServer server;
 
+    /** Holds what a DataUtils call hands its Get: the reply or the error. */
+    static class Reply<T> implements DataUtils.Get<T> {
+        T value;
+        Throwable error;
+
+        @Override
+        public void Success(T t) {
+            value = t;
+        }
+
+        @Override
+        public void Errors(Throwable throwable) {
+            error = throwable;
+        }
+
+        boolean done() {
+            return value != null || error != null;
+        }
+    }
+
     @Before
     public void startShopServer() throws Exception {
         server = new ShopServer();

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,7 +87,6 @@ public class GoodsListActivity extends BaseActivity {
             }
         });
         goodsRv.setAdapter(adapter);
-        EventBus.getDefault().register(this);
     }
 
     @Override

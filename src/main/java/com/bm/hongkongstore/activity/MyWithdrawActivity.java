@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,8 +56,6 @@ public class MyWithdrawActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // 提现申请提交后刷新记录
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -134,11 +131,4 @@ public class MyWithdrawActivity extends BaseActivity {
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
 }
