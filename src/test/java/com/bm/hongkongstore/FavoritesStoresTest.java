@@ -1,6 +1,7 @@
 package com.bm.hongkongstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -166,6 +167,9 @@ public class FavoritesStoresTest extends ShopTestBase {
         assertEquals("雪肌修护精华 30ml", name(list, 2));
         goods.findViewById(R.id.price_rl).performClick();
         waitFor("dearest first", () -> list.getAdapter().getItemCount() == 3 && "雪肌修护精华 30ml".equals(name(list, 0)));
+        waitFor("the rows laid out", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.findViewById(R.id.name_tv).getWidth() > row.findViewById(R.id.thumbnail_iv).getWidth());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Base
 
         // Any type other than 0 gets the grid layout and holder.
         if (viewType==0){
-            View view = inflater.inflate(R.layout.item_goods_list, null, false);
+            View view = inflater.inflate(R.layout.item_goods_list, parent, false);
             LinearViewHolder holder = new LinearViewHolder(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

@@ -134,7 +134,7 @@ public class StoreGoodsListAdapter extends RecyclerView.Adapter<StoreGoodsListAd
         // Type 0 builds list rows; any other value builds grid rows, matching the branches in
         // onBindViewHolder.
         if (arg1 == 0) {
-            View view = inflater.inflate(R.layout.item_goods_list,null,false);
+            View view = inflater.inflate(R.layout.item_goods_list,arg0,false);
             LinearViewHolder holder = new LinearViewHolder(view);
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
