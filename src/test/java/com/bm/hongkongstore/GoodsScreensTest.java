@@ -2,6 +2,7 @@ package com.bm.hongkongstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bm.hongkongstore.activity.GoodsActivity;
 import com.bm.hongkongstore.activity.GoodsListActivity;
 import com.bm.hongkongstore.activity.GoodsNewDetailActivity;
 import com.bm.hongkongstore.activity.HomeActivity;
 import com.bm.hongkongstore.activity.SearchActivity;
 import com.bm.hongkongstore.activity.SortsActivity;
 import com.bm.hongkongstore.application.Application;
+import com.bm.hongkongstore.fragment.GoodsActConment;
+import com.bm.hongkongstore.model.GoodsComment;
 import com.bm.hongkongstore.model.ToCart;
 import com.bm.hongkongstore.net_utils.DataUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +63,8 @@ public class GoodsScreensTest extends ShopTestBase {
         waitFor("the goods of 鱼油", () -> goods.getAdapter().getItemCount() == 1);
         assertEquals("鱼油", ((TextView) list.findViewById(R.id.keyword_tv)).getText().toString());
         assertEquals("[康源深海鱼油 60粒]", rows(goods, R.id.name_tv).toString());
+        // the name gets the row's width, not the picture's
+        assertTrue(row(goods, 0).findViewById(R.id.name_tv).getWidth() > row(goods, 0).findViewById(R.id.thumbnail_iv).getWidth());
         // the taken value does not leak into the next list
         assertNull(Application.get("goodlist_data", false));
     }
@@ -89,7 +100,7 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals(0, third.getAdapter().getCount());
     }
 
-    /** the goods list's sorts ask the stand-in again; a row opens the goods detail of that goods */
+    /** the goods list's sorts and filter ask the stand-in again; a row opens the goods detail of that goods */
     @Test
     public void goodsListSortsByPriceAndOpensTheDetail() throws Exception {
         Application.put("goodlist_data", new String[]{"2", "食品保健"});
@@ -105,6 +116,16 @@ public class GoodsScreensTest extends ShopTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsNewDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, Application.get("goodsid", false));
+
+        // the filter drawer: 价格 0-100元, then 确定 lists only those goods
+        waitFor("the filters", () -> list.getSupportFragmentManager().findFragmentById(R.id.right_layout) != null);
+        View drawer = list.getSupportFragmentManager().findFragmentById(R.id.right_layout).getView();
+        ((ListView) drawer.findViewById(R.id.filter_lv)).performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) list.findViewById(R.id.filterValue_lv)).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.findViewById(R.id.right_tv).performClick();
+        waitFor("the filtered goods", () -> goods.getAdapter().getItemCount() == 2);
     }
 
     /** the detail shows the stand-in's goods; adding it to the cart changes the cart count there and on the server */
@@ -116,6 +137,7 @@ public class GoodsScreensTest extends ShopTestBase {
         waitFor("the goods", () -> name.getText().toString().equals("雪肌保湿面霜 50ml"));
         TextView cartCount = detail.findViewById(R.id.cartCount_tv);
         assertEquals(View.GONE, cartCount.getVisibility());
+        assertNotNull("the share icon shows", ((ImageView) detail.findViewById(R.id.iv_fx)).getDrawable());
 
         detail.findViewById(R.id.ll_add_cat).performClick();
         TextView sn = detail.findViewById(R.id.sn_tv);
@@ -125,6 +147,44 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals(View.VISIBLE, cartCount.getVisibility());
         assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cartCountOnServer());
+    }
+
+    /** the comments tab of GoodsActivity (as a favourite's row opens it) shows the counts under their labels, the filter tabs and the comments */
+    @Test
+    public void goodsCommentTabShowsCountsFiltersAndComments() throws Exception {
+        Members.logIn(server, "demo", "123456");
+        GoodsComment comment = new GoodsComment();
+        comment.setGoodsId(1);
+        comment.setGrade(3);
+        comment.setContent("很滋润");
+        Reply<ToCart> posted = new Reply<>();
+        DataUtils.postComment(comment, new ArrayList<MultipartBody.Part>(), posted);
+        waitFor("the comment posted", posted::done);
+
+        Application.put("goodsid", 1);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        ((ViewPager) goods.findViewById(R.id.pager)).setCurrentItem(2);
+        View tab = goods.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoodsActConment).findFirst().get().getView();
+        waitFor("the counts", () -> "全部1".equals(text(tab.findViewById(R.id.all_ll))));
+        assertEquals("好评1", text(tab.findViewById(R.id.good_ll)));
+        assertTrue(tab.findViewById(R.id.poor_ll).getHeight() > 0);
+        ListView list = tab.findViewById(R.id.goods_comment_list);
+        waitFor("the comments", () -> list.getAdapter().getCount() == 1);
+        tab.findViewById(R.id.all_ll).performClick();
+        waitFor("the comments under 全部", () -> list.getAdapter().getCount() == 1 && list.isShown());
+    }
+
+    /** the texts under v, joined */
+    private static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** a favourite toggles on the server: each new visit of the detail shows the state the last one left */

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,6 +88,7 @@ public class GoodsListActivity extends BaseActivity {
             }
         });
         goodsRv.setAdapter(adapter);
+        EventBus.getDefault().register(this);
     }
 
     @Override
