@@ -64,6 +64,7 @@ public class PromotionScreensTest extends ShopTestBase {
     public void thePointMallListsGoodsAndTheMembersPointsHistory() throws Exception {
         final PointMallActivity mall = Robolectric.buildActivity(PointMallActivity.class).setup().get();
         waitFor("exchange goods", () -> rows(listIn(fragment(mall, 0), R.id.point_mall_fragment_listview)).size() == 1);
+        assertTrue("goods below the tabs", mall.findViewById(R.id.point_mall_viewPager).getHeight() > 0);
         String row = rows(listIn(fragment(mall, 0), R.id.point_mall_fragment_listview)).get(0);
         assertTrue(row, row.contains("800"));
         assertEquals(2, mall.getSupportFragmentManager().getFragments().size());
