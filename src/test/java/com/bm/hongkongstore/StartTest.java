@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -114,6 +115,20 @@ public class StartTest extends ShopTestBase {
         waitFor("the countdown to end", splash::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(Application.get("Ad_Flag", false));
+    }
+
+    /** 跳过 before the ad image has loaded: home opens once, and the countdown ends with the splash */
+    @Test
+    public void skippingBeforeTheImageLoadsOpensHomeOnce() throws Exception {
+        AdActivity splash = start(AdActivity.class, launcher());
+        waitFor("the splash ad", () -> splash.findViewById(R.id.SingleAD).getVisibility() == View.VISIBLE);
+        splash.findViewById(R.id.skip_button).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        waitFor("the image and the countdown", () -> ((TextView) splash.findViewById(R.id.galleryIndex_tv)).getText().length() > 0);
+        started.get(0).pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

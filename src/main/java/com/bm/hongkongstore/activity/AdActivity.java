@@ -242,6 +242,7 @@ public class AdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != timer) timer.cancel();
         // Runs before ButterKnife.unbind, which nulls viewPager.
         unbindDrawables(viewPager);
         datas = null;
