@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bm.hongkongstore.activity.CartActivity;
 import com.bm.hongkongstore.activity.ConfirmOrderActivity;
+import com.bm.hongkongstore.activity.InvoiceActivity;
 import com.bm.hongkongstore.activity.OrderBonusActivity;
 import com.bm.hongkongstore.activity.PaymentSwitchActivity;
 import com.bm.hongkongstore.application.Application;
@@ -137,6 +139,20 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void editModeDeletesOnlyTheTickedLine() throws Exception {
+        loginWithCart(201, 302);
+        final CartActivity cart = openCart();
+        cart.findViewById(R.id.right_tv).performClick();
+        waitFor("edit mode, nothing ticked", () -> !((CheckBox) views(root(cart), R.id.cart_item_checkbtn).get(0)).isChecked()
+                && !((CheckBox) views(root(cart), R.id.cart_item_checkbtn).get(1)).isChecked());
+        String ticked = ((TextView) views(root(cart), R.id.cart_item_goods_name).get(0)).getText().toString();
+        views(root(cart), R.id.checkbox_parent_ll).get(0).performClick();
+        cart.findViewById(R.id.delete_rl).performClick();
+        waitFor("one line left", () -> views(root(cart), R.id.cart_item_goods_name).size() == 1);
+        assertTrue(!ticked.equals(((TextView) views(root(cart), R.id.cart_item_goods_name).get(0)).getText().toString()));
+    }
+
+    @Test
     public void anEmptyCartShowsItsEmptyState() throws Exception {
         loginWithCart();
         final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
@@ -185,6 +201,9 @@ public class CartCheckoutTest extends ShopTestBase {
         final ConfirmOrderActivity checkout = openCheckout();
         waitFor("coupons counted", () -> text(checkout, R.id.couponCount_tv).contains("1"));
         assertEquals("278.00", text(checkout, R.id.amount_tv));
+        // two lipsticks of 30 g: the large-parcel choice is offered
+        assertEquals("0.06kg", text(checkout, R.id.tv_total_weight));
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.img_logistics_select).getVisibility());
         checkout.findViewById(R.id.bouns_llll).performClick();
         final OrderBonusActivity bonus = Robolectric.buildActivity(OrderBonusActivity.class,
                 shadowOf(checkout).getNextStartedActivity()).setup().get();
@@ -201,6 +220,20 @@ public class CartCheckoutTest extends ShopTestBase {
         checkout.findViewById(R.id.submitOrder_btn).performClick();
         waitFor("the order", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         assertEquals(258.0, (double) Application.get("orderPrice", false), 0.001);
+    }
+
+    @Test
+    public void choosingNoInvoiceLeavesTheOrderWithoutOne() throws Exception {
+        loginWithCart(302);
+        final ConfirmOrderActivity checkout = openCheckout();
+        checkout.findViewById(R.id.receipt_rl).performClick();
+        final InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class,
+                shadowOf(checkout).getNextStartedActivity()).setup().get();
+        waitFor("invoice types", () -> ((RadioGroup) invoice.findViewById(R.id.type_rg)).getCheckedRadioButtonId() != -1);
+        invoice.findViewById(R.id.ok_btn).performClick();
+        assertTrue(invoice.isFinishing());
+        assertEquals("", text(checkout, R.id.receiptType_tv));
+        assertEquals(checkout.getString(R.string.string_bkfp), text(checkout, R.id.receiptTitle_tv));
     }
 
     private static Dialog errorDialog() {

@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import com.bm.hongkongstore.activity.BackOrderListActivity;
 import com.bm.hongkongstore.activity.CancelGoodsActivity;
+import com.bm.hongkongstore.activity.CancelMoneyActivity;
+import com.bm.hongkongstore.activity.CancelMoneyParentAcrivity;
 import com.bm.hongkongstore.activity.CommentActivity;
 import com.bm.hongkongstore.activity.DelyveryActivity;
 import com.bm.hongkongstore.activity.MyOrderActivity;
 import com.bm.hongkongstore.activity.OrderDatailActivity;
 import com.bm.hongkongstore.activity.PostCommentActivity;
+import com.bm.hongkongstore.activity.ShowCancelOrderActivity;
 import com.bm.hongkongstore.application.Application;
 import com.bm.hongkongstore.model.HotComment;
 import com.bm.hongkongstore.model.Receipt;
@@ -173,6 +176,7 @@ public class OrdersTest extends ShopTestBase {
         final CancelGoodsActivity refund = Robolectric.buildActivity(CancelGoodsActivity.class, next).setup().get();
         final EditText money = (EditText) refund.findViewById(R.id.money_et);
         waitFor("the refundable amount", () -> money.getText().length() > 0);
+        assertEquals("218.00元 0积分", money.getText().toString());
         ((Spinner) refund.findViewById(R.id.reason_sp)).setSelection(1);
         ((EditText) refund.findViewById(R.id.remark_et)).setText("拍错了");
         ((EditText) refund.findViewById(R.id.return_account)).setText("demo@example.com");
@@ -187,6 +191,26 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(server.refundSns("demo").get(0), text(row, R.id.sn_tv));
         assertEquals("待审核", text(row, R.id.status_tv));
         assertEquals(View.GONE, returns.findViewById(R.id.noData).getVisibility());
+        row.findViewById(R.id.detail_btn).performClick();
+        final ShowCancelOrderActivity shown = Robolectric.buildActivity(ShowCancelOrderActivity.class,
+                shadowOf(returns).getNextStartedActivity()).setup().get();
+        waitFor("the refund's way", () -> "支付宝".equals(text(shown.getWindow().getDecorView(), R.id.backWay_tv)));
+    }
+
+    @Test
+    public void theAfterSaleScreenHandsItsOrderToBothForms() throws Exception {
+        final String sn = orderAsDemo();
+        server.payOrder(sn);
+        Intent intent = new Intent(Application.getContext(), CancelMoneyParentAcrivity.class).putExtra("orderSn", sn);
+        final CancelMoneyParentAcrivity parent = Robolectric.buildActivity(CancelMoneyParentAcrivity.class, intent).setup().get();
+        final View header = row(list(parent, R.id.order_lv), 0);
+        waitFor("the order", () -> text(header, R.id.sn_tv).endsWith(sn));
+        header.findViewById(R.id.refund_btn).performClick();
+        CancelMoneyActivity money = Robolectric.buildActivity(CancelMoneyActivity.class, shadowOf(parent).getNextStartedActivity()).setup().get();
+        assertEquals("订单号：" + sn, text(money.getWindow().getDecorView(), R.id.shipTitle_tv));
+        header.findViewById(R.id.returned_btn).performClick();
+        CancelGoodsActivity goods = Robolectric.buildActivity(CancelGoodsActivity.class, shadowOf(parent).getNextStartedActivity()).setup().get();
+        waitFor("the refundable amount", () -> text(goods.getWindow().getDecorView(), R.id.money_et).startsWith("218.00"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.bm.hongkongstore.activity.GroupBookingActivity;
 import com.bm.hongkongstore.activity.GroupBookingConfirmOrderActivity;
 import com.bm.hongkongstore.activity.GroupBookingGoodsDetailActivity;
 import com.bm.hongkongstore.activity.GroupBookingJoinActivity;
+import com.bm.hongkongstore.activity.GroupBookingListActivity;
 import com.bm.hongkongstore.activity.GroupBookingOrdersActivity;
 import com.bm.hongkongstore.activity.HealthActivity;
 import com.bm.hongkongstore.activity.HealthGoodsActivity;
@@ -117,6 +118,15 @@ public class PromotionScreensTest extends ShopTestBase {
         AdapterView<?> members = (AdapterView<?>) paid.findViewById(R.id.gv_gb_person);
         assertEquals(1, members.getAdapter().getCount());
         assertTrue(rows(members).get(0).contains("demo"));
+
+        // the goods' team list: the paid team of two still needs one
+        final GroupBookingGoodsDetailActivity again = Robolectric.buildActivity(GroupBookingGoodsDetailActivity.class, toDetail).setup().get();
+        waitFor("goods detail", () -> text(again, R.id.tv_start_group).contains("59.00"));
+        again.findViewById(R.id.tv_team_more).performClick();
+        final GroupBookingListActivity teams = Robolectric.buildActivity(GroupBookingListActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor("the team", () -> rows(teams.findViewById(R.id.lv_group_list)).size() == 1);
+        assertTrue(rows(teams.findViewById(R.id.lv_group_list)).get(0).contains("还差 1个"));
     }
 
     @Test

@@ -573,7 +573,7 @@ final class GoodsApi extends Api {
         }
         return M.of("product_id", p.i("product_id"), "sku_id", p.i("product_id"), "goods_id", g.i("goods_id"),
                 "sn", g.s("sn") + "-" + p.i("product_id"), "price", p.d("price"), "price_hkd", hkd(p.d("price")),
-                "weight", g.d("weight"), "quantity", p.i("stock"), "enable_quantity", p.i("stock"), "store", p.i("stock"),
+                "weight", g.d("weight") / 1000.0, "quantity", p.i("stock"), "enable_quantity", p.i("stock"), "store", p.i("stock"),
                 "buyCount", g.i("buy_count"), "specList", specList, "specs", specString(specList));
     }
 

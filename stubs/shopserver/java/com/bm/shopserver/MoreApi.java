@@ -327,7 +327,7 @@ final class MoreApi extends Api {
             for (M t : st.teams) {
                 if ((!r.has("collage_id") || t.i("collage_id") == r.i("collage_id", 0))
                         && (!r.has("team_status") || teamStatus(t) == r.i("team_status", 0)) && !paidMembers(t).isEmpty()) {
-                    out.add(teamJson(t));
+                    out.add(teamJson(t).with("need_num", collage(t.i("collage_id")).i("required_num")));
                 }
             }
             return ok(State.page(out, r.i("page", 1), 10));
@@ -824,7 +824,7 @@ final class MoreApi extends Api {
         List<M> items = new ArrayList<>();
         items.add(M.of("product_id", c.i("sku_id"), "goods_id", g.i("goods_id"), "name", g.s("name"),
                 "goods_image", g.s("thumbnail"), "num", 1, "specString", "", "purchase_price", c.d("collage_price"),
-                "original_price", g.d("price"), "point", g.i("point"), "goods_weight", g.d("weight"),
+                "original_price", g.d("price"), "point", g.i("point"), "goods_weight", g.d("weight") / 1000.0,
                 "service_status", "NOT_APPLY", "commented", false));
         M logi = new TradeApi(st).logistics(st.store(g.i("store_id")).s("shop_source"));
         M o = M.of("order_id", orderId, "sn", sn, "trade_sn", sn, "member_id", r.member().i("member_id"),

@@ -343,7 +343,7 @@ final class TradeApi extends Api {
             M it = item(o, r.i("skuid", 0));
             double money = it == null ? o.d("order_price") : money(it.d("purchase_price") * it.i("num"));
             int num = it == null ? 0 : it.i("num");
-            return ok(M.of("purchase_price", it == null ? o.d("goods_price") : it.d("purchase_price"), "buy_num", num,
+            return ok(M.of("purchase_price", it == null ? null : it.d("purchase_price"), "buy_num", num,
                     "return_point", it == null ? 0 : it.i("point") * num, "return_money", money,
                     "original_way", "yes".equals(o.s("original_way")) || o.s("payment_plugin_id") != null ? "yes" : "no",
                     "order", orderJson(o)));
@@ -531,7 +531,7 @@ final class TradeApi extends Api {
                 "name", g.s("name"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"), "thumbnail", g.s("thumbnail"),
                 "specString", pj.s("specs"), "specList", pj.get("specList"), "num", l.i("num"),
                 "price", unit, "purchase_price", unit, "original_price", p.d("price"), "subtotal", money(unit * l.i("num")),
-                "goods_weight", g.d("weight"), "is_check", l.i("is_check"), "check", l.i("is_check") == 1,
+                "goods_weight", g.d("weight") / 1000.0, "is_check", l.i("is_check"),
                 "point", g.i("point"), "enable_quantity", p.i("stock"), "single_list", singles,
                 "activity_id", l.i("activity_id"));
     }
@@ -678,7 +678,7 @@ final class TradeApi extends Api {
                 items.add(M.of("product_id", l.i("product_id"), "goods_id", g.i("goods_id"), "name", g.s("name"),
                         "goods_image", g.s("thumbnail"), "num", l.i("num"), "specString", pj.s("specs"),
                         "purchase_price", unit, "original_price", p.d("price"), "point", g.i("point"),
-                        "goods_weight", g.d("weight"), "service_status", "NOT_APPLY", "commented", false));
+                        "goods_weight", g.d("weight") / 1000.0, "service_status", "NOT_APPLY", "commented", false));
                 items.get(items.size() - 1).put("promo", takeStock(l, unit));
             }
             double freight = logisticsType == 1 ? superFreight(logi, weight) : e.getValue() < logi.d("free_over") ? logi.d("price") : 0;
@@ -1056,13 +1056,18 @@ final class TradeApi extends Api {
         }
         switch (type) {
             case "ALIPAY":
+            case "alipayDirectPlugin":
                 return "支付宝";
             case "WEIXINPAY":
             case "WECHAT":
+            case "weixinPayPlugin":
+            case "weixinAppPayPlugin":
                 return "微信";
             case "BANKTRANSFER":
             case "BANK":
                 return "银行转账";
+            case "paypalPaymentPlugin":
+                return "PayPal";
             default:
                 return type;
         }

@@ -177,7 +177,7 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
   public void refund() {
     Intent intent = new Intent(this, CancelMoneyActivity.class);
     // Depends on order having loaded; before Success it is still null.
-    Application.put("cancel_data", order);
+    Application.put("Refound_Order_Sn", order.getSn());
     pushActivity(intent);
   }
 
@@ -185,7 +185,7 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
     Intent intent = new Intent(this, CancelGoodsActivity.class);
     // Stored as a string, prefixed with "" so the price is converted to text.
     Application.put("cancelMoney", "" + order.getOrder_price());
-    Application.put("order", order);
+    Application.put("RefoundOrderSn", order.getSn());
     pushActivity(intent);
   }
 

@@ -393,8 +393,8 @@ public class InvoiceActivity extends BaseActivity {
   }
 
   /**
-   * The posted type is recomputed from the tax number: empty gives 1, otherwise 2, whatever radio
-   * button is checked. The id is 0 unless a saved or newly added invoice is selected.
+   * The posted type stays 0 when "none" is checked; otherwise it is recomputed from the tax number:
+   * empty gives 1, otherwise 2. The id is 0 unless a saved or newly added invoice is selected.
    */
   private void commit() {
     int type = Integer.parseInt(((RadioButton) findViewById(type_rg.getCheckedRadioButtonId())).getTag().toString());
@@ -403,7 +403,7 @@ public class InvoiceActivity extends BaseActivity {
     Receipt receipt = new Receipt(type, title, content);
     receipt.setDuty(number_et.getText().toString().trim());
     receipt.setId(selectReceipt == null ? 0 : selectReceipt.getId());
-    receipt.setType(receipt.getDuty() == null || receipt.getDuty().equals("") ? 1 : 2);
+    receipt.setType(type == 0 ? 0 : receipt.getDuty() == null || receipt.getDuty().equals("") ? 1 : 2);
     EventBus.getDefault().post(new ReceiptEvent(receipt));
     finish();
   }
