@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,10 @@ import android.widget.TextView;
 import com.bm.hongkongstore.activity.AddressListActivity;
 import com.bm.hongkongstore.activity.ConnectLoginBindActivity;
 import com.bm.hongkongstore.activity.EditAddressActivity;
+import com.bm.hongkongstore.activity.EditPersonInfoActivity;
+import com.bm.hongkongstore.activity.FindPasswordActivity1;
+import com.bm.hongkongstore.activity.FindPasswordActivity2;
+import com.bm.hongkongstore.activity.FindPasswordActivity3;
 import com.bm.hongkongstore.activity.HomeActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
 import com.bm.hongkongstore.activity.MobileRegisterActivity;
@@ -28,11 +33,16 @@ import com.bm.hongkongstore.model.Member;
 import com.bm.hongkongstore.net_utils.DataUtils;
 import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
 import com.enation.javashop.districtselectorview.widget.DistrictSelectorView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +178,40 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void aForgottenPasswordIsResetWithItsSmsCodeThenTheNewOneLogsIn() throws Exception {
+        String mobile = "13912340000";
+        server.addMember(mobile, "secret1", mobile);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.findpass_tv).performClick();
+        // step 1 is not resumed: its close receiver casts the Context it is handed to Activity, which a
+        // device hands it (the Activity that registered) but Robolectric does not (the sender's ContextImpl)
+        FindPasswordActivity1 step1 = Robolectric.buildActivity(FindPasswordActivity1.class,
+                shadowOf(login).getNextStartedActivity()).create().start().visible().get();
+        text(step1, R.id.mobile_et, mobile);
+        waitFor("the picture code", () -> server.lastCaptcha("FINDPASSWORD" + mobile) != null);
+        text(step1, R.id.vcode_et, server.lastCaptcha("FINDPASSWORD" + mobile));
+        step1.findViewById(R.id.next_btn).performClick();
+        waitFor("step 2", () -> shadowOf(step1).peekNextStartedActivity() != null);
+        FindPasswordActivity2 step2 = Robolectric.buildActivity(FindPasswordActivity2.class,
+                shadowOf(step1).getNextStartedActivity()).setup().get();
+        text(step2, R.id.mobileCode_et, server.lastSmsCode(mobile));
+        step2.findViewById(R.id.next_btn).performClick();
+        waitFor("step 3", () -> shadowOf(step2).peekNextStartedActivity() != null);
+        FindPasswordActivity3 step3 = Robolectric.buildActivity(FindPasswordActivity3.class,
+                shadowOf(step2).getNextStartedActivity()).setup().get();
+        text(step3, R.id.password_et, "newpass1");
+        step3.findViewById(R.id.ok_btn).performClick();
+        waitFor("the reset", step3::isFinishing);
+        assertEquals(step3.getString(R.string.string_czmmcg_qncxdl_g), ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), shadowOf(step3).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitLogin(again, mobile, "newpass1");
+        waitFor("the login with the new password", () -> Application.userMember != null);
+        assertEquals(mobile, Application.userMember.getData().getMobile());
+    }
+
+    @Test
     public void addsAnAddressMakesItDefaultAndTheListShowsIt() throws Exception {
         Members.logIn(server, "demo", "123456");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
@@ -244,6 +288,7 @@ public class AccountTest extends ShopTestBase {
 
     /** home's person tab shows the logged-in member and its entries open their screens */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personTabShowsTheMemberAndOpensItsEntries() throws Exception {
         Member member = Members.logIn(server, "demo", "123456");
         org.robolectric.android.controller.ActivityController<HomeActivity> controller =
@@ -262,7 +307,27 @@ public class AccountTest extends ShopTestBase {
         home.findViewById(R.id.coffers_rl).performClick();
         assertEquals(com.bm.hongkongstore.activity.FenXiaoActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the profile: title bar at the top, and the member's invite QR code
+        settle();
+        home.findViewById(R.id.editInfo_rl).performClick();
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ImageView qr = edit.findViewById(R.id.qrCode_img);
+        waitFor("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0, edit.findViewById(R.id.back_iv).getTop());
+        assertTrue(edit.findViewById(R.id.title_tv).getTop() <= edit.findViewById(R.id.back_iv).getBottom());
+        assertEquals(server.baseUrl() + "register.html?inviter=" + server.memberValue("demo", "member_id"), scan(qr));
         controller.pause().stop().destroy();
+    }
+
+    /** what a QR scanner reads from the picture the view shows */
+    static String scan(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** fills the form from the stand-in's login captcha and taps login */

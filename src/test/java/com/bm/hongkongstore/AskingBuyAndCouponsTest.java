@@ -2,6 +2,7 @@ package com.bm.hongkongstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.bm.hongkongstore.AccountTest.scan;
 import static com.bm.hongkongstore.WalletTest.click;
 import static com.bm.hongkongstore.WalletTest.logIn;
 import static com.bm.hongkongstore.WalletTest.text;
@@ -10,26 +11,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bm.hongkongstore.activity.AskingDetailActivity;
 import com.bm.hongkongstore.activity.BounsActivity;
 import com.bm.hongkongstore.activity.IssueAskingActivity;
 import com.bm.hongkongstore.activity.MyAsktobuyActivity;
 import com.bm.hongkongstore.activity.MyCoffersActivity;
+import com.bm.hongkongstore.activity.MyQRCodeActivity;
 import com.bm.hongkongstore.activity.WithdrawActivity;
 import com.bm.hongkongstore.model.AskingBuyBean;
+import com.bm.hongkongstore.model.RecommendAskingBean;
 import com.bm.hongkongstore.net_utils.DataUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Asking-buy posts, the member's coupons and the wallet overview against the shop-server stand-in. */
 public class AskingBuyAndCouponsTest extends ShopTestBase {
 
     @Test
     public void aPostedAskingBuyIsListedUnderMine() throws Exception {
+        // another member's post of the same kind, passed by the shop
+        logIn(server, "friend", "123456");
+        Map<String, Object> other = new HashMap<>();
+        other.put("tag", "母婴");
+        other.put("title", "求购纸尿裤");
+        other.put("contact_mobile", "13800138001");
+        assertEquals(1, DataUtils.API_SERVICE.addAskingWithoutPicture(other).toBlocking().first().getResult());
+        assertTrue(server.reviewAsking(DataUtils.API_SERVICE.askingList(new HashMap<String, Object>())
+                .toBlocking().first().getData().get(0).getPurchase_id(), true));
         logIn(server, "demo", "123456");
         MyAsktobuyActivity mine = Robolectric.buildActivity(MyAsktobuyActivity.class).setup().get();
         final ListView list = (ListView) mine.findViewById(R.id.lv_asktobuy);
@@ -69,6 +87,14 @@ public class AskingBuyAndCouponsTest extends ShopTestBase {
         waitFor("the post buying", () -> list.getAdapter().getCount() == 1);
         row = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_refresh).getVisibility());
+
+        // its detail's "more" grid shows the posts of that kind
+        list.performItemClick(row, 0, 0);
+        AskingDetailActivity detail = Robolectric.buildActivity(AskingDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        GridView more = (GridView) detail.findViewById(R.id.gv_more_recommend);
+        waitFor("the more grid", () -> more.getAdapter().getCount() == 2);
+        assertEquals("求购纸尿裤", ((RecommendAskingBean.DataBean) more.getAdapter().getItem(0)).getTitle());
     }
 
     @Test
@@ -90,6 +116,7 @@ public class AskingBuyAndCouponsTest extends ShopTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWalletShowsTheBalanceAndOpensTheWithdrawal() throws Exception {
         logIn(server, "demo", "123456");
         MyCoffersActivity wallet = Robolectric.buildActivity(MyCoffersActivity.class).setup().get();
@@ -99,5 +126,14 @@ public class AskingBuyAndCouponsTest extends ShopTestBase {
         assertEquals("我的银行卡", ((TextView) wallet.findViewById(R.id.tv_detail)).getText().toString());
         click(wallet, R.id.tv_withdraw);
         assertEquals(WithdrawActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+
+        // 我要赚钱: the member's QR code, large enough to scan
+        click(wallet, R.id.tv_earn_money);
+        MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        ImageView code = (ImageView) qr.findViewById(R.id.img_qrcode);
+        waitFor("the QR code", () -> code.getDrawable() != null);
+        assertEquals(server.baseUrl() + "wallet/pay?member=" + server.memberValue("demo", "member_id"), scan(code));
+        assertTrue(code.getWidth() >= qr.getWindow().getDecorView().getWidth() / 2);
     }
 }

@@ -167,9 +167,6 @@ final class MemberApi extends Api {
                     : ok(M.of("state", 1, "member_id", m.i("member_id")));
         });
         s.on("GET", "api/mobile/member/logout.do", r -> {
-            if (r.member() == null) {
-                return fail(NOT_LOGGED_IN);
-            }
             r.session.member = null;
             return done("已退出登录");
         });
@@ -618,7 +615,7 @@ final class MemberApi extends Api {
 
     private String qr(M m) {
         String text = st.base + "/register.html?inviter=" + m.i("member_id");
-        return Base64.getEncoder().encodeToString(Pics.named(text));
+        return Base64.getEncoder().encodeToString(Pics.qr(text));
     }
 
     static boolean isImage(Req.Part p) {

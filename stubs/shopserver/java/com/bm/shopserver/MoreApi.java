@@ -189,7 +189,7 @@ final class MoreApi extends Api {
             return done("删除成功");
         }));
         s.on("POST", "/api/shop/member/wallet/qr-code.do", auth(r -> ok(Base64.getEncoder().encodeToString(
-                Pics.named(st.base + "/wallet/pay?member=" + r.member().i("member_id"))))));
+                Pics.qr(st.base + "/wallet/pay?member=" + r.member().i("member_id"))))));
         s.on("POST", "/api/shop/member/membership-card.do", auth(r -> {
             M m = r.member();
             List<M> cards = new ArrayList<>();

@@ -1,5 +1,10 @@
 package com.bm.shopserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -12,8 +17,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * PNG images drawn by the shop-server stand-in (headless AWT): the captcha picture of a code, and
- * a small coloured picture for every seed image name.
+ * PNG images drawn by the shop-server stand-in (headless AWT): the captcha picture of a code, the
+ * QR code of a text (zxing), and a small coloured picture for every seed image name.
  */
 final class Pics {
 
@@ -56,6 +61,22 @@ final class Pics {
         g.drawString(name.length() > 14 ? name.substring(0, 14) : name, 6, 64);
         g.dispose();
         return png(img);
+    }
+
+    /** the QR code of the text, black on white */
+    static byte[] qr(String text) {
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < bits.getHeight(); y++) {
+                for (int x = 0; x < bits.getWidth(); x++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xffffff);
+                }
+            }
+            return png(img);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] png(BufferedImage img) {

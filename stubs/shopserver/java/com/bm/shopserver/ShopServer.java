@@ -36,9 +36,9 @@ import java.util.concurrent.Executors;
  * No payment service is rebuilt: an order is paid only through {@link #payOrder(String)}, which a
  * test calls; the other public methods below are the shop's back office and a test's look-ups.
  *
- * Run on its own (from the project root, needs only Gson):
- *   javac -d target/shopserver -cp GSON_JAR $(find stubs/shopserver/java -name '*.java')
- *   java -cp target/shopserver:GSON_JAR com.bm.shopserver.ShopServer 8080
+ * Run on its own (from the project root, needs Gson and zxing core for the QR codes):
+ *   javac -d target/shopserver -cp GSON_JAR:ZXING_JAR $(find stubs/shopserver/java -name '*.java')
+ *   java -cp target/shopserver:GSON_JAR:ZXING_JAR com.bm.shopserver.ShopServer 8080
  */
 public class ShopServer {
 

@@ -124,6 +124,7 @@ public class AskingDetailActivity extends BaseActivity {
                 javashopLoadDismiss();
                 asking_detail = askingDetailBean.getData();
                 showDetail();
+                getRecommendAsking();
             }
         });
     }
