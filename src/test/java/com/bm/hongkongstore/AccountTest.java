@@ -21,6 +21,7 @@ import com.bm.hongkongstore.activity.AddressListActivity;
 import com.bm.hongkongstore.activity.ConnectLoginBindActivity;
 import com.bm.hongkongstore.activity.EditAddressActivity;
 import com.bm.hongkongstore.activity.HomeActivity;
+import com.bm.hongkongstore.activity.LanguageSettingsActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
 import com.bm.hongkongstore.activity.MobileRegisterActivity;
 import com.bm.hongkongstore.application.Application;
@@ -33,6 +34,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,6 +265,29 @@ public class AccountTest extends ShopTestBase {
         assertEquals(com.bm.hongkongstore.activity.FenXiaoActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /** 语言设置: English shows on the next screens and again after a new start on a Hong Kong device */
+    @Test
+    public void languageSettingsSwitchesTheTextsNowAndOnANewStart() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("首页", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
+        home.findViewById(R.id.person_lay).performClick();
+        settle();
+        home.findViewById(R.id.yy_rl).performClick();
+        Activity settings = Robolectric.buildActivity(LanguageSettingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.language_en_rb).performClick();
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Home", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
+        assertEquals("EN", home.getString(R.string.language));
+
+        // a new start: resources in the device's language (a Hong Kong phone), then the app's start
+        RuntimeEnvironment.setQualifiers("zh-rHK");
+        Application.getInstance().onCreate();
+        assertEquals("EN", Application.getContext().getString(R.string.language));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Home", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
     }
 
     /** fills the form from the stand-in's login captcha and taps login */

@@ -1,14 +1,13 @@
 package com.bm.hongkongstore.activity;
 
 import android.content.Intent;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bm.hongkongstore.R;
+import com.bm.hongkongstore.application.Application;
 import com.bm.hongkongstore.base.BaseActivity;
 import com.bm.hongkongstore.other_utils.ConstantGlobal;
 import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
@@ -73,10 +72,7 @@ public class LanguageSettingsActivity extends BaseActivity {
     private void setLocale(Locale locale) {
         SharedPreferencesUtil.putString(this, ConstantGlobal.LOCALE_LANGUAGE, locale.getLanguage());
         SharedPreferencesUtil.putString(this, ConstantGlobal.LOCALE_COUNTRY, locale.getCountry());
-        Resources resources = getApplicationContext().getResources();
-        Configuration config = resources.getConfiguration();
-        config.locale = locale;
-        resources.updateConfiguration(config, resources.getDisplayMetrics());
+        Application.applyLanguage(getApplicationContext().getResources());
         // 回到首页，页面按新的语言重新显示
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

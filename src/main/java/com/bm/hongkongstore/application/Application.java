@@ -1,15 +1,20 @@
 package com.bm.hongkongstore.application;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.bm.hongkongstore.R;
 import com.bm.hongkongstore.model.Member;
+import com.bm.hongkongstore.other_utils.ConstantGlobal;
+import com.bm.hongkongstore.other_utils.SharedPreferencesUtil;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.paypal.android.sdk.payments.PayPalConfiguration;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -47,9 +52,18 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        applyLanguage(getResources());
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         SCREEN_WIDTH = metrics.widthPixels;
         SCREEN_HEIGHT = metrics.heightPixels;
+    }
+
+    /** 资源按语言设置中保存的语言显示（没有保存过时为简体中文） **/
+    public static void applyLanguage(Resources resources) {
+        Configuration config = resources.getConfiguration();
+        config.locale = new Locale(SharedPreferencesUtil.getString(instance, ConstantGlobal.LOCALE_LANGUAGE, "zh"),
+                SharedPreferencesUtil.getString(instance, ConstantGlobal.LOCALE_COUNTRY, "CN"));
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
 
     public static Application getInstance() {
