@@ -26,6 +26,7 @@ import com.bm.hongkongstore.activity.FindPasswordActivity1;
 import com.bm.hongkongstore.activity.FindPasswordActivity2;
 import com.bm.hongkongstore.activity.FindPasswordActivity3;
 import com.bm.hongkongstore.activity.HomeActivity;
+import com.bm.hongkongstore.activity.LanguageSettingsActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
 import com.bm.hongkongstore.activity.MobileRegisterActivity;
 import com.bm.hongkongstore.application.Application;
@@ -42,6 +43,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -328,6 +330,29 @@ public class AccountTest extends ShopTestBase {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** 语言设置: English shows on the next screens and again after a new start on a Hong Kong device */
+    @Test
+    public void languageSettingsSwitchesTheTextsNowAndOnANewStart() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("首页", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
+        home.findViewById(R.id.person_lay).performClick();
+        settle();
+        home.findViewById(R.id.yy_rl).performClick();
+        Activity settings = Robolectric.buildActivity(LanguageSettingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.language_en_rb).performClick();
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Home", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
+        assertEquals("EN", home.getString(R.string.language));
+
+        // a new start: resources in the device's language (a Hong Kong phone), then the app's start
+        RuntimeEnvironment.setQualifiers("zh-rHK");
+        Application.getInstance().onCreate();
+        assertEquals("EN", Application.getContext().getString(R.string.language));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Home", ((TextView) home.findViewById(R.id.home_lay_text)).getText().toString());
     }
 
     /** fills the form from the stand-in's login captcha and taps login */
