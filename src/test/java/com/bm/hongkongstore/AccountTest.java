@@ -254,6 +254,7 @@ public class AccountTest extends ShopTestBase {
         String shown = member.getData().getName() == null || member.getData().getName().isEmpty()
                 ? member.getData().getUsername() : member.getData().getName();
         waitFor("the member on the person tab", () -> shown.equals(username.getText().toString()));
+        assertEquals("1000\n我的积分", ((TextView) home.findViewById(R.id.mp_tv)).getText().toString());
 
         home.findViewById(R.id.myOrder_rl).performClick();
         assertEquals(com.bm.hongkongstore.activity.MyOrderActivity.class.getName(),

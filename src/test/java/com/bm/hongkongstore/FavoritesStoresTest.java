@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.hongkongstore.activity.FavoriteActivity;
+import com.bm.hongkongstore.activity.HealthActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
 import com.bm.hongkongstore.activity.ShopActivity;
 import com.bm.hongkongstore.activity.SreachStoreActivity;
@@ -90,6 +91,15 @@ public class FavoritesStoresTest extends ShopTestBase {
                 new Intent(Application.getContext(), FavoriteActivity.class).putExtra("type", "store")).setup().get();
         waitFor("the empty list", () -> again.findViewById(R.id.noData_ll).getVisibility() == View.VISIBLE);
         assertEquals("您还没有收藏过任何店铺，还不去逛逛！", text(again, R.id.tv_nodata_infomation));
+
+        // the health store follows from its own header
+        Application.put("storeid", 7);
+        final HealthActivity health = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        waitFor("the health store's fans", () -> text(health, R.id.store_love_number).endsWith("0人"));
+        health.findViewById(R.id.store_unlove).performClick();
+        waitFor("the follow", () -> health.findViewById(R.id.store_love).getVisibility() == View.VISIBLE);
+        assertEquals("粉丝数1人", text(health, R.id.store_love_number));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,6 +15,9 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bm.hongkongstore.activity.CartActivity;
+import com.bm.hongkongstore.activity.ConfirmOrderActivity;
+import com.bm.hongkongstore.activity.GoodsNewDetailActivity;
 import com.bm.hongkongstore.activity.GroupBookingActivity;
 import com.bm.hongkongstore.activity.GroupBookingConfirmOrderActivity;
 import com.bm.hongkongstore.activity.GroupBookingGoodsDetailActivity;
@@ -34,6 +37,7 @@ import com.bm.hongkongstore.net_utils.DataUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -69,10 +73,32 @@ public class PromotionScreensTest extends ShopTestBase {
         assertEquals(2, mall.getSupportFragmentManager().getFragments().size());
 
         logIn("demo", "123456");
+        addAddress();
+        // the goods bought through its spec sheet: 9.00 (HK freight 20) and 800 of the 1000 points
+        AdapterView<?> goods = (AdapterView<?>) listIn(fragment(mall, 0), R.id.point_mall_fragment_listview);
+        goods.getAdapter().getView(0, null, goods).performClick();
+        final GoodsNewDetailActivity detail = Robolectric.buildActivity(GoodsNewDetailActivity.class,
+                shadowOf(mall).getNextStartedActivity()).setup().get();
+        final TextView sheetPrice = detail.findViewById(R.id.bottom_fl).findViewById(R.id.price_tv);
+        waitFor("the spec sheet", () -> "9.00+800积分".equals(sheetPrice.getText().toString()));
+        final ConfirmOrderActivity checkout = exchangeCheckout(detail);
+        assertEquals("29.00", text(checkout, R.id.amount_tv));
+        checkout.findViewById(R.id.submitOrder_btn).performClick();
+        waitFor("the order", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        assertEquals(200, server.memberValue("demo", "mp"));
+        // a second exchange is 600 points short
+        exchangeCheckout(detail).findViewById(R.id.submitOrder_btn).performClick();
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.order_error_message_tv) != null);
+        assertEquals("积分不足：兑换需要800积分，您现有200积分",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.order_error_message_tv)).getText().toString());
+        assertEquals(1, server.orderSns("demo").size());
+
         Application.put("type", 0);
         final PointHistroyActivity history = Robolectric.buildActivity(PointHistroyActivity.class).setup().get();
-        waitFor("points history", () -> rows(history.findViewById(R.id.history_prlv)).size() == 1);
+        waitFor("points history", () -> rows(history.findViewById(R.id.history_prlv)).size() == 2);
         String line = rows(history.findViewById(R.id.history_prlv)).get(0);
+        assertTrue(line, line.contains("积分换购") && line.contains("-800"));
+        line = rows(history.findViewById(R.id.history_prlv)).get(1);
         assertTrue(line, line.contains("开户赠送积分") && line.contains("+1000"));
         assertEquals("我的积分", text(history, R.id.title_tv));
     }
@@ -162,6 +188,21 @@ public class PromotionScreensTest extends ShopTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** the spec sheet's goods into the cart, then the cart's checkout with its amounts */
+    private ConfirmOrderActivity exchangeCheckout(GoodsNewDetailActivity detail) throws Exception {
+        ShadowToast.reset();
+        detail.findViewById(R.id.addToCart_tv).performClick();
+        waitFor("the cart line", () -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        final CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitFor("the cart", () -> cart.findViewById(R.id.operation_rl).getVisibility() == View.VISIBLE);
+        cart.findViewById(R.id.tv_checkout).performClick();
+        final ConfirmOrderActivity checkout = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        waitFor("address and amounts", () -> checkout.findViewById(R.id.address_rl).getVisibility() == View.VISIBLE
+                && !text(checkout, R.id.amount_tv).isEmpty());
+        return checkout;
+    }
 
     private GroupBookingJoinActivity openJoinScreenFromMyGroupBookings() throws Exception {
         final GroupBookingOrdersActivity orders = Robolectric.buildActivity(GroupBookingOrdersActivity.class).setup().get();

@@ -22,7 +22,9 @@ import com.bm.hongkongstore.activity.GoodsListActivity;
 import com.bm.hongkongstore.activity.GoodsNewDetailActivity;
 import com.bm.hongkongstore.activity.HomeActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
+import com.bm.hongkongstore.activity.MyCoffersActivity;
 import com.bm.hongkongstore.activity.ScanActivity;
+import com.bm.hongkongstore.activity.WebviewActivity;
 import com.bm.hongkongstore.application.Application;
 import com.bm.hongkongstore.model.AdModel;
 
@@ -142,6 +144,14 @@ public class StartTest extends ShopTestBase {
         icons.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(GoodsListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("面霜", Application.get("find_data", true));
+        // a web link to a page of the stand-in, and the wallet
+        icons.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "img/notice.png", web.getStringExtra("home_url"));
+        Members.logIn(server, "demo", "123456");
+        icons.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(MyCoffersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -27,7 +27,8 @@ final class Seed {
                 }
             }
             if (created.i("point") > 0) {
-                // a seed member's opening balance is the first line of its points history
+                // a seed member's opening balance is its points to spend (mp) too, and the first line of its points history
+                created.put("mp", created.i("point"));
                 st.pointLog.add(M.of("member_id", created.i("member_id"), "type", 1, "reason", "开户赠送积分",
                         "time", st.now(), "point", created.i("point"), "mp", created.i("point")));
             }

@@ -442,12 +442,16 @@ final class TradeApi extends Api {
         s.guestCart.clear();
     }
 
-    /** the price of one unit of a cart line: a running seckill, else a group buy, else the product's */
+    /** the price of one unit of a cart line: a running seckill, else a points exchange, else a group buy, else the product's */
     double unitPrice(M line) {
         GoodsApi goods = new GoodsApi(st);
         M sk = goods.seckillOf(line.i("product_id"));
         if (sk != null) {
             return sk.d("seckill_price");
+        }
+        M ex = exchangeOf(line);
+        if (ex != null) {
+            return ex.d("exchange_money");
         }
         M gb = goods.groupBuyOf(line.i("product_id"));
         if (gb != null) {
@@ -455,6 +459,16 @@ final class TradeApi extends Api {
         }
         M p = st.product(line.i("product_id"));
         return p == null ? 0 : p.d("price");
+    }
+
+    /** the point-mall entry of a cart line's goods (its exchange money and points) when no seckill runs for it, or null */
+    private M exchangeOf(M line) {
+        for (M ex : new GoodsApi(st).seckillOf(line.i("product_id")) == null ? st.seed.m("exchange").list("goods") : M.list()) {
+            if (ex.i("goods_id") == line.i("goods_id")) {
+                return ex;
+            }
+        }
+        return null;
     }
 
     /** the cart lines of a show type: "all", "checked", or a shop source ("HK"/"CHN": its checked lines) */
@@ -656,6 +670,14 @@ final class TradeApi extends Api {
         if (!soldOut.isEmpty()) {
             return M.of("result", 0, "message", "以下商品库存不足", "data", soldOut);
         }
+        int points = 0;
+        for (M l : lines) {
+            M ex = exchangeOf(l);
+            points += ex == null ? 0 : ex.i("exchange_point") * l.i("num");
+        }
+        if (points > member.i("mp")) {
+            return fail("积分不足：兑换需要" + points + "积分，您现有" + member.i("mp") + "积分");
+        }
         int logisticsType = r.i("type", 0);
         M sel = choices(member);
         String tradeSn = "T" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.id();
@@ -721,6 +743,12 @@ final class TradeApi extends Api {
             o.put("express", M.list());
             st.orders.add(o);
             addExpress(o, "订单已提交，等待" + (cod ? "发货" : "付款"));
+        }
+        if (points > 0) {
+            // an exchange spends the member's points: one line of its points history
+            member.put("mp", member.i("mp") - points);
+            st.pointLog.add(M.of("member_id", member.i("member_id"), "type", 0, "reason", "积分换购 " + tradeSn,
+                    "time", st.now(), "point", 0, "mp", points));
         }
         // the bought lines leave the cart, the coupon choices are used up
         st.cart(r.session).removeAll(lines);

@@ -36,11 +36,11 @@ import com.bm.hongkongstore.activity.BounsActivity;
 import com.bm.hongkongstore.activity.EditPasswordActivity;
 import com.bm.hongkongstore.activity.EditPersonInfoActivity;
 import com.bm.hongkongstore.activity.FavoriteActivity;
+import com.bm.hongkongstore.activity.FenXiaoActivity;
 import com.bm.hongkongstore.activity.HomeActivity;
 import com.bm.hongkongstore.activity.LanguageSettingsActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
 import com.bm.hongkongstore.activity.MyAsktobuyActivity;
-import com.bm.hongkongstore.activity.MyCoffersActivity;
 import com.bm.hongkongstore.activity.MyOrderActivity;
 import com.bm.hongkongstore.activity.MyQRCodeActivity;
 import com.bm.hongkongstore.activity.PointHistroyActivity;
@@ -653,7 +653,7 @@ public class PersonFragment extends BaseFragment {
                     toastL(getString(R.string.string_qdlhcz));
                     startActivity(LoginActivity.class);
                 } else {
-                    startActivity(com.bm.hongkongstore.activity.FenXiaoActivity.class);
+                    startActivity(FenXiaoActivity.class);
                 }
                 break;
             case R.id.rl_vip:
