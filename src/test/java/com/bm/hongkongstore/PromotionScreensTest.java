@@ -79,8 +79,8 @@ public class PromotionScreensTest extends ShopTestBase {
         goods.getAdapter().getView(0, null, goods).performClick();
         final GoodsNewDetailActivity detail = Robolectric.buildActivity(GoodsNewDetailActivity.class,
                 shadowOf(mall).getNextStartedActivity()).setup().get();
-        final TextView sheetPrice = detail.findViewById(R.id.bottom_fl).findViewById(R.id.price_tv);
-        waitFor("the spec sheet", () -> "9.00+800积分".equals(sheetPrice.getText().toString()));
+        waitFor("the spec sheet", () -> "9.00+800积分".equals(
+                ((TextView) detail.findViewById(R.id.bottom_fl).findViewById(R.id.price_tv)).getText().toString()));
         final ConfirmOrderActivity checkout = exchangeCheckout(detail);
         assertEquals("29.00", text(checkout, R.id.amount_tv));
         checkout.findViewById(R.id.submitOrder_btn).performClick();
