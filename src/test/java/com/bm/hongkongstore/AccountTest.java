@@ -318,8 +318,10 @@ public class AccountTest extends ShopTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ImageView qr = edit.findViewById(R.id.qrCode_img);
         waitFor("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
-        assertEquals(0, edit.findViewById(R.id.back_iv).getTop());
-        assertTrue(edit.findViewById(R.id.title_tv).getTop() <= edit.findViewById(R.id.back_iv).getBottom());
+        // the title bar: back button and title side by side in the screen's first row
+        View back = edit.findViewById(R.id.back_iv), title = edit.findViewById(R.id.title_tv);
+        assertEquals(0, ((View) back.getParent()).getTop() + back.getTop());
+        assertTrue(title.getTop() < back.getBottom() && title.getParent() == back.getParent());
         assertEquals(server.baseUrl() + "register.html?inviter=" + server.memberValue("demo", "member_id"), scan(qr));
         controller.pause().stop().destroy();
     }
