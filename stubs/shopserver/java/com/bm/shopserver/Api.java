@@ -50,6 +50,11 @@ abstract class Api {
         };
     }
 
+    /** a goods' weight in kilograms, as the app reads it (the seed holds grams) */
+    static double kg(M goods) {
+        return goods.d("weight") / 1000.0;
+    }
+
     static double money(double v) {
         return Math.round(v * 100) / 100.0;
     }
@@ -97,7 +102,7 @@ abstract class Api {
                 "price", g.d("price"), "price_hkd", hkd(g.d("price")), "mktprice", g.d("mktprice"),
                 "original_price", g.d("mktprice"),
                 "buy_count", g.i("buy_count"), "view_count", g.i("view_count"), "store", stock,
-                "quantity", stock, "enable_quantity", stock, "weight", g.d("weight") / 1000.0, "goods_weight", g.d("weight") / 1000.0,
+                "quantity", stock, "enable_quantity", stock, "weight", kg(g), "goods_weight", kg(g),
                 "brand_id", g.i("brand_id"), "brand_name", brandName(g), "cat_id", g.i("cat_id"),
                 "category_id", g.i("cat_id"), "store_id", g.i("store_id"), "seller_id", g.i("store_id"),
                 "shop_id", g.i("store_id"),

@@ -573,7 +573,7 @@ final class GoodsApi extends Api {
         }
         return M.of("product_id", p.i("product_id"), "sku_id", p.i("product_id"), "goods_id", g.i("goods_id"),
                 "sn", g.s("sn") + "-" + p.i("product_id"), "price", p.d("price"), "price_hkd", hkd(p.d("price")),
-                "weight", g.d("weight") / 1000.0, "quantity", p.i("stock"), "enable_quantity", p.i("stock"), "store", p.i("stock"),
+                "weight", kg(g), "quantity", p.i("stock"), "enable_quantity", p.i("stock"), "store", p.i("stock"),
                 "buyCount", g.i("buy_count"), "specList", specList, "specs", specString(specList));
     }
 
@@ -735,6 +735,16 @@ final class GoodsApi extends Api {
         return null;
     }
 
+    /** the point-mall entry of a goods (its exchange money and points), or null */
+    M exchangeOf(int goodsId) {
+        for (M ex : st.seed.m("exchange").list("goods")) {
+            if (ex.i("goods_id") == goodsId) {
+                return ex;
+            }
+        }
+        return null;
+    }
+
     /** the group-buy entry of a product with stock left, or null */
     M groupBuyOf(int productId) {
         for (M gb : st.seed.m("groupbuy").list("goods")) {
@@ -783,10 +793,9 @@ final class GoodsApi extends Api {
             out.put("groupBuy", M.of("price", gb.d("price"), "original_price", g.d("price"), "end_time", 4102415999L,
                     "goods_num", gb.i("goods_num"), "buy_num", gb.i("buy_num")));
         }
-        for (M ex : st.seed.m("exchange").list("goods")) {
-            if (ex.i("goods_id") == g.i("goods_id")) {
-                out.put("exchange", M.of("exchange_money", ex.d("exchange_money"), "exchange_point", ex.i("exchange_point")));
-            }
+        M ex = exchangeOf(g.i("goods_id"));
+        if (ex != null) {
+            out.put("exchange", M.of("exchange_money", ex.d("exchange_money"), "exchange_point", ex.i("exchange_point")));
         }
         for (M p : st.seedList("promotions")) {
             if (p.vals("goods").contains((long) g.i("goods_id"))) {

@@ -824,7 +824,7 @@ final class MoreApi extends Api {
         List<M> items = new ArrayList<>();
         items.add(M.of("product_id", c.i("sku_id"), "goods_id", g.i("goods_id"), "name", g.s("name"),
                 "goods_image", g.s("thumbnail"), "num", 1, "specString", "", "purchase_price", c.d("collage_price"),
-                "original_price", g.d("price"), "point", g.i("point"), "goods_weight", g.d("weight") / 1000.0,
+                "original_price", g.d("price"), "point", g.i("point"), "goods_weight", kg(g),
                 "service_status", "NOT_APPLY", "commented", false));
         M logi = new TradeApi(st).logistics(st.store(g.i("store_id")).s("shop_source"));
         M o = M.of("order_id", orderId, "sn", sn, "trade_sn", sn, "member_id", r.member().i("member_id"),

@@ -463,12 +463,8 @@ final class TradeApi extends Api {
 
     /** the point-mall entry of a cart line's goods (its exchange money and points) when no seckill runs for it, or null */
     private M exchangeOf(M line) {
-        for (M ex : new GoodsApi(st).seckillOf(line.i("product_id")) == null ? st.seed.m("exchange").list("goods") : M.list()) {
-            if (ex.i("goods_id") == line.i("goods_id")) {
-                return ex;
-            }
-        }
-        return null;
+        GoodsApi goods = new GoodsApi(st);
+        return goods.seckillOf(line.i("product_id")) == null ? goods.exchangeOf(line.i("goods_id")) : null;
     }
 
     /** the cart lines of a show type: "all", "checked", or a shop source ("HK"/"CHN": its checked lines) */
@@ -545,7 +541,7 @@ final class TradeApi extends Api {
                 "name", g.s("name"), "goods_name", g.s("name"), "goods_image", g.s("thumbnail"), "thumbnail", g.s("thumbnail"),
                 "specString", pj.s("specs"), "specList", pj.get("specList"), "num", l.i("num"),
                 "price", unit, "purchase_price", unit, "original_price", p.d("price"), "subtotal", money(unit * l.i("num")),
-                "goods_weight", g.d("weight") / 1000.0, "is_check", l.i("is_check"),
+                "goods_weight", kg(g), "is_check", l.i("is_check"),
                 "point", g.i("point"), "enable_quantity", p.i("stock"), "single_list", singles,
                 "activity_id", l.i("activity_id"));
     }
@@ -700,7 +696,7 @@ final class TradeApi extends Api {
                 items.add(M.of("product_id", l.i("product_id"), "goods_id", g.i("goods_id"), "name", g.s("name"),
                         "goods_image", g.s("thumbnail"), "num", l.i("num"), "specString", pj.s("specs"),
                         "purchase_price", unit, "original_price", p.d("price"), "point", g.i("point"),
-                        "goods_weight", g.d("weight") / 1000.0, "service_status", "NOT_APPLY", "commented", false));
+                        "goods_weight", kg(g), "service_status", "NOT_APPLY", "commented", false));
                 items.get(items.size() - 1).put("promo", takeStock(l, unit));
             }
             double freight = logisticsType == 1 ? superFreight(logi, weight) : e.getValue() < logi.d("free_over") ? logi.d("price") : 0;
