@@ -118,7 +118,8 @@ public class WalletTest extends ShopTestBase {
 
     @Test
     public void aDistributionWithdrawalAboveTheAvailableIsRefusedAndOneWithinIsRecorded() throws Exception {
-        // demo's invitee "friend" buys goods 1 (168.00) and receives it: demo earns the 5% rebate
+        // demo's invitee "friend" buys goods 1 (168.00, before its 20:00 seckill) and receives it: demo earns the 5% rebate
+        server.setHour(12);
         logIn(server, "friend", "123456");
         Map<String, String> line = new HashMap<>();
         line.put("skuid", "101");
