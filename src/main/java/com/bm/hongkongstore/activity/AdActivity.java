@@ -331,7 +331,7 @@ public class AdActivity extends BaseActivity {
 
             @Override
             public void Errors(Throwable throwable) {
-
+                skip();
             }
         });
 
