@@ -121,8 +121,8 @@ public class AskingBuySearchActivity extends BaseActivity {
                     toastS("请输入关键词");
                     return;
                 }
-                // A search does not reset page, so after paging to 3 a new keyword is fetched
-                // starting at page 3 and added to the old results.
+                // A search starts again from page 1 so the new keyword replaces the old results.
+                page = 1;
                 javashopLoadShow();
                 loadData();
                 break;
@@ -173,8 +173,10 @@ public class AskingBuySearchActivity extends BaseActivity {
                 if (page != 1 && (succData.getData() == null || succData.getData().size() == 0)) {
                     toastS("没有更多数据了");
                 } else {
-                    // Page 1 reaching here with null data would fail in addAll.
-                    askingList.addAll(succData.getData());
+                    // Page 1 reaching here with null data adds nothing and shows the no-data view.
+                    if (succData.getData() != null) {
+                        askingList.addAll(succData.getData());
+                    }
                     adapter.setData(askingList);
                     if (askingList == null || askingList.size() == 0) {
                         llNodata.setVisibility(View.VISIBLE);
