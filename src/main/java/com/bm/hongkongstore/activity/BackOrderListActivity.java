@@ -65,6 +65,9 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) {
+                            return;
+                        }
                         page = 1;
                         orderList.clear();
                         loadData();
@@ -103,6 +106,9 @@ public class BackOrderListActivity extends BaseActivity {
             @Override
             public void Success(BackOrderModel backOrderModel) {
                 javashopLoadDismiss();
+                if (orderList == null) {
+                    return;
+                }
                 // Assumes getData is non-null; an empty page leaves the list as is and adds no
                 // marker for the end of the data.
                 orderList.addAll(backOrderModel.getData());
@@ -160,8 +166,8 @@ public class BackOrderListActivity extends BaseActivity {
 
 
     /**
-     * Fields are cleared before super.onDestroy; a late network callback would hit a null
-     * orderList.
+     * Fields are cleared before super.onDestroy; a late network callback finds a null
+     * orderList and is ignored.
      */
     @Override
     protected void onDestroy() {
