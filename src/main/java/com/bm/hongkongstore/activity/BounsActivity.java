@@ -91,6 +91,8 @@ public class BounsActivity extends BaseActivity {
 
     private int type = 1; // 请求数据的条件
 
+    private MyDialog currentDialog; // 最近显示的加载框
+
     @Override
     protected void initView() {
 
@@ -129,6 +131,7 @@ public class BounsActivity extends BaseActivity {
      */
     private void loadData() {
         final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+        currentDialog = loadingDialog;
         loadingDialog.show();
         DataUtils.getBounsListData(page, type, new DataUtils.Get<Bouns>() {
             @Override
@@ -140,6 +143,7 @@ public class BounsActivity extends BaseActivity {
             @Override
             public void Success(Bouns result) {
                 loadingDialog.dismiss();
+                if (list == null) return;
                 // The results are appended, so whoever asks for page 1 must clear the list first,
                 // as refresh and tab changes do.
                 list.addAll(result.getData());
@@ -308,11 +312,12 @@ public class BounsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (currentDialog != null) currentDialog.dismiss();
         unbindDrawables(bounsLv);
         views = null;
         tvs = null;
         noDatas = null;
-        // The list is set to null here, so a request that finishes after this would fail at
+        // The list is set to null here, so a request that finishes after this returns before
         // addAll.
         list = null;
         adapter = null;
