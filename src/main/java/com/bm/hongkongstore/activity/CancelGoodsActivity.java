@@ -42,6 +42,7 @@ import retrofit2.HttpException;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 类描述：取消商品订单
@@ -124,6 +125,7 @@ public class CancelGoodsActivity extends BaseActivity {
     private ArrayAdapter<String> reasonAdapter;
 
     private RefundInfo refundInfo;
+    private Subscription refundInfoSubscription;
     private String orderSn;
     private String serviceType = "refund";// 退款类型
     private final String WECHAT = "WECHAT";
@@ -180,7 +182,7 @@ public class CancelGoodsActivity extends BaseActivity {
         // The request is sent before the adapter and title are set up, but its result is delivered
         // through defaultSchedulers, and onNext relies on the views already being bound.
         Observable<RestfulShell<RefundInfo>> getRefundInfo = DataUtils.API_SERVICE.getRefundInfo(orderSn, skuId);
-        getRefundInfo.compose(ThreadFromUtils.defaultSchedulers()).subscribe(new Observer<RestfulShell<RefundInfo>>() {
+        refundInfoSubscription = getRefundInfo.compose(ThreadFromUtils.defaultSchedulers()).subscribe(new Observer<RestfulShell<RefundInfo>>() {
             @Override
             public void onCompleted() {
             }
@@ -196,8 +198,8 @@ public class CancelGoodsActivity extends BaseActivity {
 
             @Override
             public void onNext(RestfulShell<RefundInfo> refundInfoRestfulShell) {
-                // refundInfo and goodsList are only set here; click() and submit() read them, so
-                // tapping before this response arrives reaches null fields.
+                // refundInfo and goodsList are only set here; click() and submit() read them and
+                // skip that work until this response arrives.
                 refundInfo = refundInfoRestfulShell.getData();
                 goodsList = refundInfo.getOrder().getProductList();
                 // 如果订单已经支付，取消订单的时候不需要显示商品
@@ -244,10 +246,10 @@ public class CancelGoodsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void initViewOper() {
         for (final CartModel.ProductListBean bean : goodsList) {
-            // The loop stops at the first product whose id differs from skuId, so with a skuId
-            // only leading matching products get rows; the loop never skips past a mismatch.
+            // The loop skips every product whose id differs from skuId, so with a skuId only
+            // matching products get rows.
             if (skuId != null && bean.getProduct_id() != Integer.valueOf(skuId)) {
-                break;
+                continue;
             }
             // Only products whose service status is NOT_APPLY or REFUSE get an editable row, so
             // tvGoodsNumber, ll_num_edit and num_tv_no stay null when none qualify.
@@ -357,6 +359,7 @@ public class CancelGoodsActivity extends BaseActivity {
             serviceType = "refund";//仅退款
             ServiceType_money_cb.setChecked(true);//仅退款
             ServiceType_goods_cb.setChecked(false);//退货退款
+            if (tvGoodsNumber == null) return;
             // Switching back to refund only resets the count to the first product's quantity in
             // goodsList, which need not be the product in the displayed row.
             tvGoodsNumber.setText("" + goodsList.get(0).getNum());
@@ -436,6 +439,7 @@ public class CancelGoodsActivity extends BaseActivity {
         if (tvGoodsNumber != null && !TextUtils.isEmpty(tvGoodsNumber.getText().toString().trim())) {
             num = Integer.valueOf(tvGoodsNumber.getText().toString().trim());
         }
+        if (refundInfo == null) return;
         bean.setRefund_point(refundInfo.getReturn_point());
         bean.setRefund_reason(reason);
         bean.setRefuseType(serviceType);//退货放个类型
@@ -581,6 +585,9 @@ public class CancelGoodsActivity extends BaseActivity {
     protected void onDestroy() {
         reasonAdapter = null;
         goodsList = null;
+        if (refundInfoSubscription != null) {
+            refundInfoSubscription.unsubscribe();
+        }
 
         // Views are unbound before the EventBus calls; nothing after this line may touch bound
         // views.
