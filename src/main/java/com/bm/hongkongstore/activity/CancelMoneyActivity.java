@@ -30,6 +30,7 @@ import com.bm.hongkongstore.view.MyDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Refund application screen: shows the refundable amount, lets the user pick how the money comes
@@ -88,6 +89,7 @@ public class CancelMoneyActivity extends BaseActivity {
   private String orderSn = "";
   private String skuId=null;
   private String reason = "";
+  private Subscription refundInfoSubscription;
 
   @Override
   protected int getLay() {
@@ -214,7 +216,7 @@ public class CancelMoneyActivity extends BaseActivity {
     /**
      * 退款金额设置
      */
-        DataUtils.API_SERVICE.getRefundInfo(orderSn, skuId)
+        refundInfoSubscription = DataUtils.API_SERVICE.getRefundInfo(orderSn, skuId)
             .compose(ThreadFromUtils.<RestfulShell<RefundInfo>>defaultSchedulers())
         .subscribe(new Observer<RestfulShell<RefundInfo>>() {
           @Override
@@ -224,7 +226,7 @@ public class CancelMoneyActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-
+            toastL(e.getMessage());
           }
 
           @Override
@@ -264,6 +266,9 @@ public class CancelMoneyActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     reasonAdapter=null;
+    if (refundInfoSubscription != null) {
+      refundInfoSubscription.unsubscribe();
+    }
     ButterKnife.unbind(this);
     EventBus.getDefault().unregister(this);
     System.gc();
