@@ -134,6 +134,9 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
       @Override
       public void Success(Order orderDetailRestfulShell) {
         javashopLoadDismiss();
+        if (adapter == null) {
+          return;
+        }
         order = orderDetailRestfulShell.getData();
         // Replaced by the server list rather than merged, so a reload never duplicates items.
         itemList = orderDetailRestfulShell.getData().getProductList();
@@ -175,6 +178,9 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
 
 
   public void refund() {
+    if (order == null) {
+      return;
+    }
     Intent intent = new Intent(this, CancelMoneyActivity.class);
     // Depends on order having loaded; before Success it is still null.
     Application.put("Refound_Order_Sn", order.getSn());
@@ -182,6 +188,9 @@ public class CancelMoneyParentAcrivity extends BaseActivity {
   }
 
   public void returned() {
+    if (order == null) {
+      return;
+    }
     Intent intent = new Intent(this, CancelGoodsActivity.class);
     // Stored as a string, prefixed with "" so the price is converted to text.
     Application.put("cancelMoney", "" + order.getOrder_price());
