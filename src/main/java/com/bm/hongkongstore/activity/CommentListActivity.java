@@ -97,6 +97,7 @@ public class CommentListActivity extends BaseActivity{
 
 			@Override
 			public void Success(WaitComment data) {
+				if (goodsList == null) return;
 				loadingDialog.dismiss();
 				for (WaitComment.DataBean bean:data.getData()){
 					goodsList.addAll(bean.getProductList());
@@ -153,8 +154,10 @@ public class CommentListActivity extends BaseActivity{
 					public void run() {
 						// Page is reset and the list cleared before loading, so a refresh shows
 						// page 1 only once instead of appending it again.
+						if (goodsList == null) return;
 						page = 1;
 						goodsList.clear();
+						adapter.notifyDataSetChanged();
 						loadData();
 						// The refresh indicator closes once the request is sent, not when data
 						// arrives; the loading dialog covers the wait.
@@ -167,6 +170,7 @@ public class CommentListActivity extends BaseActivity{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (goodsList == null) return;
 						page++;
 						loadData();
 						resush.finishLoadmore();
