@@ -128,7 +128,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private int addressId;
     /**
      * Holds a single empty entry, so the only valid shippingTime index is 0; loadPayShip clamps to
-     * 0..2, and anything above 0 would index past this array.
+     * the bounds of this array.
      */
     private String[] shippingTimeArray = new String[]{""};
     private List<Payment.PaymentMethodVo> paymentList = new ArrayList<>();
@@ -446,6 +446,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void selectAddress(PushAddressData bean) {
         setAddress(bean.getDataBean());
+        initMoney();
     }
 
 
@@ -539,14 +540,14 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Sticky event from the payment picker. shippingTime is clamped to 0..2 before it indexes
-     * shippingTimeArray.
+     * Sticky event from the payment picker. shippingTime is clamped to the bounds of
+     * shippingTimeArray before it indexes it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void loadPayShip(PaySecectEvent event) {
         this.selectPay = event.getPay();
         this.shippingTime = event.getShippingTime();
-        if (shippingTime < 0 || shippingTime > 2) {
+        if (shippingTime < 0 || shippingTime >= shippingTimeArray.length) {
             shippingTime = 0;
         }
         paymentName_tv.setText(event.getPay().getMethod_name());
@@ -715,8 +716,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void Success(final RestfulShell<Object> data) {
                         // The cart count is fetched before leaving, so the badge event carries the
-                        // count after the order. The loading indicator is only dismissed when this
-                        // succeeds.
+                        // count after the order. If this fails, the indicator is dismissed, the
+                        // error shown and the screen closed.
                         DataUtils.getCartCount(new DataUtils.Get<ToCart>() {
                             @Override
                             public void Success(ToCart toCart) {
@@ -776,7 +777,9 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                             @Override
                             public void Errors(Throwable ex) {
-
+                                javashopLoadDismiss();
+                                toastL(ex.getMessage());
+                                finish();
                             }
                         });
                     }
