@@ -67,8 +67,11 @@ public class DelyveryActivity extends BaseActivity {
                     logicName_tv.setText(Delyvery.getData().getDelivery().getLogi_name());
                     logicNumber_tv.setText(Delyvery.getData().getDelivery().getLogi_no());
                     express.clear();
-                    express.addAll(Delyvery.getData().getExpress());
+                    if (Delyvery.getData().getExpress() != null) {
+                        express.addAll(Delyvery.getData().getExpress());
+                    }
                     adapter.notifyDataSetChanged();
+                    express_lv.setVisibility(View.VISIBLE);
 
                     if (express.size() == 0){
                         noData_tv.setVisibility(View.VISIBLE);
