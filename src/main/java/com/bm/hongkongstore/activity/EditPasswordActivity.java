@@ -89,12 +89,13 @@ public class EditPasswordActivity extends BaseActivity {
             @Override
             public void Success(ToCart data) {
                 // After the change, the session is ended on the server, and the local user is
-                // cleared only once logout succeeds. If logout fails, the loading dialog stays
-                // open and the screen remains.
+                // cleared only once logout succeeds. If logout fails, the loading dialog is
+                // closed, the error is shown and the screen remains.
                 DataUtils.logOut(new DataUtils.Get<String>() {
                     @Override
                     public void Errors(Throwable errors) {
-
+                        loadingDialog.dismiss();
+                        toastL(errors.getMessage());
                     }
 
                     @Override
