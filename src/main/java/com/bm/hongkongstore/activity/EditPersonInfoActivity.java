@@ -386,6 +386,9 @@ public class EditPersonInfoActivity extends BaseActivity {
             AndroidUtils.show("真实姓名不能为空！");
             return;
         }
+        if (member == null) {
+            return;
+        }
         // An out-of-range sex is reset to 1 and the save is aborted. The user must tap save again.
         if ((member.getSex() <= 0) || (member.getSex() > 2)) {
             member.setSex(1);
@@ -452,6 +455,9 @@ public class EditPersonInfoActivity extends BaseActivity {
 
             @Override
             public void onTimeSelect(Date date) {
+                if (member == null) {
+                    return;
+                }
                 // Converts milliseconds to the seconds unit used by getMemberInfo.
                 member.setBirthday((date.getTime() / 1000));
                 birthday_tv.setText(AndroidUtils.toString(member.getBirthday(), "yyyy-MM-dd"));
