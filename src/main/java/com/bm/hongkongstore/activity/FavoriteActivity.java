@@ -111,6 +111,7 @@ public class FavoriteActivity extends BaseActivity {
 	private int type = 0;
 
 	private String		type_jump_in; // 点击的是商品还是门店
+	private boolean		destroyed; // set in onDestroy; late callbacks return early
 	@Override protected int getLay() {
 		return R.layout.activity_myfavorite;
 	}
@@ -243,6 +244,7 @@ public class FavoriteActivity extends BaseActivity {
 				// the new page arrives.
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						page_goods++;
 						loadGoodsData();
 						refreshLayout_goods_lv.finishLoadmore();
@@ -253,6 +255,7 @@ public class FavoriteActivity extends BaseActivity {
 			@Override public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						// The list must be cleared before page 1 is fetched, because Success
 						// appends. Without the clear, refreshing would duplicate every item.
 						page_goods = 1;
@@ -272,6 +275,7 @@ public class FavoriteActivity extends BaseActivity {
 			@Override public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						page_goods = 1;
 						goodsData.clear();
 						loadGoodsData();
@@ -283,6 +287,7 @@ public class FavoriteActivity extends BaseActivity {
 			@Override public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						page_goods++;
 						loadGoodsData();
 						refreshLayout_goods_gv.finishLoadmore();
@@ -297,6 +302,7 @@ public class FavoriteActivity extends BaseActivity {
 			@Override public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						page_store = 1;
 						storeData.clear();
 						loadStoreData();
@@ -308,6 +314,7 @@ public class FavoriteActivity extends BaseActivity {
 			@Override public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 				new Handler().postDelayed(new Runnable() {
 					@Override public void run() {
+						if (destroyed) return;
 						page_store++;
 						loadStoreData();
 						refreshLayout_store_lv.finishLoadmore();
@@ -329,6 +336,7 @@ public class FavoriteActivity extends BaseActivity {
 			}
 
 			@Override public void Success(Favorite model) {
+				if (destroyed) return;
 				javashopLoadDismiss();
 				// An empty page adds nothing, but the page counter has already moved on. Later
 				// load-more calls keep asking for higher pages.
@@ -357,6 +365,7 @@ public class FavoriteActivity extends BaseActivity {
 			}
 
 			@Override public void Success(LoveStoreModel model) {
+				if (destroyed) return;
 				javashopLoadDismiss();
 				// The same append-only rule as the goods list applies. Callers clear storeData
 				// when they reset page_store to 1.
@@ -387,6 +396,7 @@ public class FavoriteActivity extends BaseActivity {
 			}
 
 			@Override public void Success(ToCart model) {
+				if (destroyed) return;
 				javashopLoadDismiss();
 				goodsData.remove(dataBean);
 				goodsListViewAdapter.notifyDataSetChanged();
@@ -419,8 +429,8 @@ public class FavoriteActivity extends BaseActivity {
 				Log.e("是否登录", e + "");
 				{
 					// Only timeouts and messages containing these substrings mark the network as
-					// closed. Other errors are only logged. A null message would throw here.
-					if (e instanceof SocketTimeoutException || e.getMessage().contains("Failed") || e.getMessage().contains("502") || e.getMessage().contains("404")) {
+					// closed. Other errors, and errors without a message, are only logged.
+					if (e instanceof SocketTimeoutException || (e.getMessage() != null && (e.getMessage().contains("Failed") || e.getMessage().contains("502") || e.getMessage().contains("404")))) {
 						Application.is_NetOpen = false;
 					}
 				}
@@ -436,6 +446,7 @@ public class FavoriteActivity extends BaseActivity {
 					// because loads append. The inactive tab is left as it is.
 					@Override public void Success(Member model) {
 						Application.userMember = model;
+						if (destroyed) return;
 						if (type == 1) {
 							if (Application.userMember != null && Application.userMember.getData() != null) {
 								tvFavoriteQuantity.setText(getString(R.string.string_scsp)+"（" + Application.userMember.getData().getFavoriteCount() + "）");
@@ -533,9 +544,10 @@ public class FavoriteActivity extends BaseActivity {
 	}
 
 	@Override protected void onDestroy() {
+		destroyed = true;
 		unbindDrawables(favoriteGoodsLv);
-		// goodsData is nulled after unbinding. Any network callback that arrives after destroy
-		// would then fail on it.
+		// goodsData is nulled after unbinding. Callbacks that arrive after destroy check the
+		// destroyed flag first and return.
 		goodsData = null;
 		activity = null;
 		ButterKnife.unbind(this);
