@@ -149,7 +149,7 @@ class FenXiaoAchievementActivity : BaseActivity() {
                         orderAdapter.notifyDataSetChanged()
 
                         if (t.data!!.size==0){
-                            val data = getdata()
+                            val data = arrayListOf<FenXiaoOrderWithMe.DataBean>()
                             orderAdapter.data.clear()
                             orderAdapter.data.addAll(data)
                             orderAdapter.notifyDataSetChanged()
