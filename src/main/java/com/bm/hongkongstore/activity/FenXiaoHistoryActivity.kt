@@ -48,8 +48,8 @@ class FenXiaoHistoryActivity : BaseActivity() {
         refreshView.setEnableLoadmore(true)
         refreshView.setOnRefreshListener(object : RefreshListenerAdapter(){
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
-                // The page is advanced before the request, and is not rolled back if the load
-                // fails or returns nothing.
+                // The page is advanced before the request, rolled back if the load fails, and not
+                // rolled back if it returns nothing.
                 page ++
                 loadData()
             }
@@ -94,6 +94,7 @@ class FenXiaoHistoryActivity : BaseActivity() {
                     }
 
                     override fun onError(e: Throwable?) {
+                        if(page>1) page--
                         javashopLoadDismiss()
                         finshLoad()
                         toastL("加载失败,请重试")
