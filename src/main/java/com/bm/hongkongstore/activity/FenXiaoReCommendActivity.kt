@@ -98,6 +98,9 @@ class FenXiaoReCommendActivity : BaseActivity() {
             }
 
             override fun onError(e: Throwable?) {
+                if(page>1){
+                    page--
+                }
                 javashopLoadDismiss()
                 finshLoad()
             }
