@@ -190,10 +190,13 @@ public class FindPasswordActivity2 extends BaseActivity {
     /**
      * 接收关闭当前页面的广播
      */
+    private boolean receiverRegistered = false;
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             unregisterReceiver(this);
+            receiverRegistered = false;
             finish();
         }
     };
@@ -204,6 +207,10 @@ public class FindPasswordActivity2 extends BaseActivity {
         super.onDestroy();
         // timer is set by init's startTimer, so it exists by the time the activity is destroyed.
         timer.cancel();
+        if (receiverRegistered) {
+            unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
@@ -211,7 +218,10 @@ public class FindPasswordActivity2 extends BaseActivity {
         super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("FIND_PASSWORD_CLOSE");
-        this.registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            this.registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     @OnClick(R.id.resend_btn)
