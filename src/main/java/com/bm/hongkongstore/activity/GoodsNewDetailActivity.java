@@ -371,7 +371,6 @@ public class GoodsNewDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         activity = this;
         findViewById(R.id.fenxiao).setVisibility(View.GONE);
         titleTv.setText("商品详情");
@@ -379,6 +378,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
         goodsLoad.setEnableRefresh(false);
         goodsLoad.setEnableLoadMore(false);
         initStatusBar();
+        EventBus.getDefault().register(this);
         // The store and second detail sections expand from height 0 to their measured height and
         // collapse back; the two recommendation grids use their own show-more handlers.
         setViewZK(rlDetailOne, llDetailZhong, 0);
@@ -629,7 +629,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
                     height = (int) Math.ceil(GoodsHideFiveList.size() / 3.0) * (viewHeight / 2);
                     fiveAdapter.addData(GoodsHideFiveList);
                     isShow = true;
-                    show(view1, viewHeight, height);
+                    show(view1, viewHeight, viewHeight + height);
                 } else {
                     isShow = false;
                     // Collapsing animates from the measured height down by the added height.
@@ -637,6 +637,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
                     // shown items are added back.
                     dismiss(view1, viewHeight, viewHeight - height);
                     GoodsFiveList.clear();
+                    fiveAdapter.notifyDataSetChanged();
                     fiveAdapter.addData(GoodsShowFiveList);
                 }
 
@@ -666,7 +667,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
                     height2 = (int) Math.ceil(GoodsHideFourList.size() / 3.0) * (viewHeight / 2);
                     fourAdapter.addData(GoodsHideFourList);
                     isShow2 = true;
-                    show(view1, viewHeight, height2);
+                    show(view1, viewHeight, viewHeight + height2);
                 } else {
                     isShow2 = false;
                     dismiss(view1, viewHeight, viewHeight - height2);
