@@ -138,8 +138,8 @@ public class GroupBookingListActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request, and a failed load does not undo it.
-                // A later load-more therefore skips the failed page.
+                // The page number goes up before the request, and a failed load undoes it, so a
+                // later load-more asks for the same page again.
                 page++;
                 loadData();
             }
@@ -167,6 +167,9 @@ public class GroupBookingListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 toastS(e.getMessage());
             }
 
@@ -181,13 +184,15 @@ public class GroupBookingListActivity extends BaseActivity {
                 if (page == 1) {
                     teamList.clear();
                 }
-                // An empty later page only shows a notice. An empty or null first page goes on to
-                // addAll, which throws on null.
+                // An empty later page only shows a notice. An empty or null first page leaves the
+                // list cleared.
                 if (page > 1 && (getBean.getData() == null || getBean.getData().size() == 0)) {
                     toastS("没有更多数据了");
                     return;
                 }
-                teamList.addAll(getBean.getData());
+                if (getBean.getData() != null) {
+                    teamList.addAll(getBean.getData());
+                }
                 // The adapter already holds this same list, so this call mostly serves to trigger
                 // notifyDataSetChanged.
                 teamListAdapter.setData(teamList);
