@@ -506,6 +506,11 @@ public class HealthActivity extends BaseActivity {
             }
         }
 
+        if (bannerList.size() == 0) {
+            banner.setVisibility(View.GONE);
+            return;
+        }
+
         //根据ViewPager的数据吹创建几个点
         llPointContainer.removeAllViews();
         // One dot is built per carousel page, all starting disabled. The enabled state is what the
