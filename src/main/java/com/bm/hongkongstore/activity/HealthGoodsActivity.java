@@ -223,16 +223,21 @@ public class HealthGoodsActivity extends BaseActivity {
             @Override
             public void Success(HealthGoodsBean bean) {
                 javashopLoadDismiss();
+                if (titleNameTv == null) {
+                    return;
+                }
                 titleNameTv.setText(menu_name);
                 if (refreshLayout_goods != null) {
                     refreshLayout_goods.finishRefreshing();
                     refreshLayout_goods.finishLoadmore();
                 }
-                // An empty page 1 shows the no-data layout but leaves goodsList as it was. After a
-                // category change, the old items can therefore stay visible under it.
+                // An empty page 1 shows the no-data layout and clears goodsList, so no old items
+                // stay visible under it.
                 if (bean.getData() == null || bean.getData().getResult() == null || bean.getData().getResult().size() <= 0) {
                     if (page_no == 1) {
                         //暂无数据
+                        goodsList.clear();
+                        goodsAdapter.setData(goodsList);
                         nodataLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
@@ -243,6 +248,7 @@ public class HealthGoodsActivity extends BaseActivity {
                         return;
                     }
                 } else {
+                    nodataLayout.setVisibility(View.GONE);
                     if (page_no == 1) {
                         // The list is cleared only after a page-1 response succeeds, so a failed
                         // refresh keeps the existing items on screen.
