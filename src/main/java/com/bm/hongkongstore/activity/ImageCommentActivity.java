@@ -91,7 +91,7 @@ public class ImageCommentActivity extends Activity {
 		/**
 		 * 取消loading动画
 		 */
-		if (dialog.isShowing()) {
+		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
 	}
@@ -421,6 +421,7 @@ public class ImageCommentActivity extends Activity {
 		// Releases the pager's views and drops the static list so it is not held after this screen
 		// ends.
 		unbindDrawables(mViewPager);
+		dismissDialog();
 		dialog = null;
 		bitmap=null;
 		imagePathList = null;
