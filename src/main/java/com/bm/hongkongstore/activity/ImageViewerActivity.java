@@ -47,10 +47,11 @@ public class ImageViewerActivity extends Activity {
 
 	/**
 	 * Static, so every instance shares the list and position; onDestroy sets the list back to
-	 * null.
+	 * null if it is still the list this instance loaded.
 	 */
 	private static ArrayList<String> imagePathList;
 	private static int currentViewPosition;
+	private ArrayList<String> loadedPathList;
 	private Bitmap bitmap;
 
 	private NewViewPager mViewPager;
@@ -78,6 +79,7 @@ public class ImageViewerActivity extends Activity {
 		// Expects "imageList" and, for network images, "imageIndex" in the intent extras.
 		Bundle bundle = getIntent().getExtras();
 		imagePathList = bundle.getStringArrayList("imageList");
+		loadedPathList = imagePathList;
 		// Without a list the screen closes at once with the same slide-out animation as back.
 		if (imagePathList == null) {
 			Toast.makeText(this, "image path list is null!", Toast.LENGTH_SHORT)
@@ -108,6 +110,7 @@ public class ImageViewerActivity extends Activity {
 					});
 		} else {
 			download.setVisibility(View.GONE);
+			currentViewPosition = 0;
 		}
 
 	}
@@ -290,10 +293,13 @@ public class ImageViewerActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Releases the pager's views and drops the static list after the screen ends.
+		// Releases the pager's views and drops the static list after the screen ends, unless a
+		// newer instance has loaded its own list.
 		unbindDrawables(mViewPager);
 		bitmap = null;
-		imagePathList = null;
+		if (imagePathList == loadedPathList) {
+			imagePathList = null;
+		}
 		mContext = null;
 		System.gc();
 		super.onDestroy();
