@@ -193,7 +193,7 @@ public class InvoiceActivity extends BaseActivity {
           }
           // Only type 2 copies the saved invoice back into receipt and pre-fills the tax number.
           // This copy must happen before initUi, which reads receipt's type, title and content.
-          if (receipt.getType() == 2) {
+          if (receipt.getType() == 2 && selectBean != null) {
 
             receipt.setContent(selectBean.getContent());
             receipt.setTitle(selectBean.getTitle());
@@ -363,7 +363,7 @@ public class InvoiceActivity extends BaseActivity {
     }
 
     if (selectReceipt != null) {
-      if (selectReceipt.getContent().equals(currentContent_tv.getText().toString())
+      if (selectReceipt.getContent().equals(currentContent_tv == null ? "" : currentContent_tv.getText().toString())
           && selectReceipt.getTitle().equals(title_et.getText().toString())
           && selectReceipt.getDuty().equals(number_et.getText().toString())) {
         commit();
@@ -372,7 +372,7 @@ public class InvoiceActivity extends BaseActivity {
       }
     }
     javashopLoadShow();
-    DataUtils.addReceipte(title_et.getText().toString().trim(), currentContent_tv.getText().toString(),
+    DataUtils.addReceipte(title_et.getText().toString().trim(), currentContent_tv == null ? "" : currentContent_tv.getText().toString(),
         number_et.getText().toString().trim(), Integer.parseInt(radioButton.getTag().toString()),
         new DataUtils.Get<ReceiptModel>() {
           @Override public void Errors(Throwable e) {
