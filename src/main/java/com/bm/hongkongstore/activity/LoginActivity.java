@@ -531,7 +531,7 @@ public class LoginActivity extends BaseActivity {
             toastL("验证码不能为空！");
             return;
         }
-        // The loading dialog is dismissed on every error and success path below, except when
+        // The loading dialog is dismissed on every error and success path below, including when
         // result is not 1.
         final MyDialog myDialog = AndroidUtils.createLoadingDialog(activity);
         myDialog.show();
@@ -584,6 +584,10 @@ public class LoginActivity extends BaseActivity {
                             popActivity();
                         }
                     });
+                } else {
+                    myDialog.dismiss();
+                    loadLoginImage();
+                    toastL("登录失败");
                 }
             }
         });
