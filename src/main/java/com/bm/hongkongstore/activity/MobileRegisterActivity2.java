@@ -59,9 +59,12 @@ public class MobileRegisterActivity2 extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             unregisterReceiver(this);
+            receiverRegistered = false;
             ((Activity) context).finish();
         }
     };
+
+    private boolean receiverRegistered;
 
     private Timer timer;
     /**
@@ -182,6 +185,10 @@ public class MobileRegisterActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(broadcastReceiver);
+            receiverRegistered = false;
+        }
         // Assumes init ran, since timer is only set by startTimer.
         timer.cancel();
     }
@@ -191,7 +198,10 @@ public class MobileRegisterActivity2 extends BaseActivity {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REGISTER_CLOSE");
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (!receiverRegistered) {
+            registerReceiver(broadcastReceiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @OnClick(R.id.resend_btn)
