@@ -125,6 +125,9 @@ public class MyAsktobuyActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 javashopLoadDismiss();
                 toastS(e.getMessage());
             }
@@ -147,7 +150,9 @@ public class MyAsktobuyActivity extends BaseActivity {
                     toastS(getString(R.string.string_mygdsjl));
                     return;
                 }
-                askingList.addAll(bean.getData());
+                if (bean.getData() != null) {
+                    askingList.addAll(bean.getData());
+                }
                 adapter.setData(askingList);
                 if (askingList == null || askingList.size() == 0) {
                     llNodata.setVisibility(View.VISIBLE);
@@ -164,8 +169,7 @@ public class MyAsktobuyActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // page is raised before the request, so a failed load-more skips that page on the
-                // next try.
+                // page is raised before the request and lowered again if the request fails.
                 page++;
                 loadData();
             }
