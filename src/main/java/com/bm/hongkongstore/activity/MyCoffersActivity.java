@@ -212,7 +212,7 @@ public class MyCoffersActivity extends BaseActivity {
             case R.id.tv_show_all_earnings://查看全部收益
                 // The full earnings screen only opens when more than one entry exists; zero or one
                 // entry does nothing.
-                if (walletDetailBean.getDividendList() == null || walletDetailBean.getDividendList().size() <= 1) {
+                if (walletDetailBean == null || walletDetailBean.getDividendList() == null || walletDetailBean.getDividendList().size() <= 1) {
                     return;
                 }
                 startActivity(MyEarningsActivity.class);
