@@ -83,6 +83,9 @@ public class MyFvaShoreActivity extends BaseActivity {
             @Override
             public void Success(LoveStoreModel s) {
                 dialog.dismiss();
+                if (data == null) {
+                    return;
+                }
                 // Appending, not replacing, is what lets load-more grow the list; a refresh relies
                 // on data.clear() having run before this call.
                 data.addAll(s.getData());
@@ -143,6 +146,7 @@ public class MyFvaShoreActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                        refreshLayout.finishRefreshing();
                     }
