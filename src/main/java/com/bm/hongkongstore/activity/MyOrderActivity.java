@@ -167,6 +167,7 @@ public class MyOrderActivity extends BaseActivity {
                         // Clearing here and again on a page 1 success keeps a refresh from mixing
                         // old rows with new ones.
                         orderList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         orderRefush.finishRefreshing();
                     }
@@ -185,6 +186,8 @@ public class MyOrderActivity extends BaseActivity {
         DataUtils.getOrderListData(page + "", status, keyword, new DataUtils.Get<ArrayList<MyOrder>>() {
             @Override
             public void Success(ArrayList<MyOrder> jsons) {
+                if (orderList == null || adapter == null)
+                    return;
                 myDialog.dismiss();
                 // Page 1 replaces the list and any later page appends, e.g. page 3 adds its rows
                 // after the rows from pages 1 and 2.
