@@ -71,9 +71,8 @@ public class MyQRCodeActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 shareQRCode();
-                // Returning false leaves the long press unconsumed, so a normal click can still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no click follows it on release.
+                return true;
             }
         });
         loaData();
