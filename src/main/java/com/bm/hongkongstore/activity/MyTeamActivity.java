@@ -84,6 +84,9 @@ public class MyTeamActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 javashopLoadDismiss();
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
