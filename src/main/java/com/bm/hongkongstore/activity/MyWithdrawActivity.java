@@ -100,6 +100,9 @@ public class MyWithdrawActivity extends BaseActivity {
         DataUtils.myWithdrawList(page, new DataUtils.Get<WithdrawBean>() {
             @Override
             public void Errors(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 javashopLoadDismiss();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
