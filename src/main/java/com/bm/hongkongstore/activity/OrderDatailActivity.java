@@ -167,7 +167,8 @@ public class OrderDatailActivity extends BaseActivity {
                         // Clears the local allow-rog flag before posting, so the list row stops
                         // offering confirm receipt.
                         MyOrder.OperateAllowable operateAllowable = order.getData().getOperateAllowable();
-                        operateAllowable.setAllowRog(false);
+                        if (operateAllowable != null)
+                            operateAllowable.setAllowRog(false);
                         // Cash-on-delivery ("cod") orders move to the ROG state. Every other
                         // payment type moves straight to COMPLETE.
                         if (order.getData().getPayment_type().equals("cod")) {
@@ -320,6 +321,7 @@ public class OrderDatailActivity extends BaseActivity {
             @Override
             public void Success(Order data) {
                 javashopLoadDismiss();
+                order_prsv.setVisibility(View.VISIBLE);
                 OrderDatailActivity.this.order = data;
                 // Receipt type mapping: null becomes 0 (no invoice), "PERSON" becomes 2
                 // (personal), and any other value becomes 1 (titled invoice with tax number).
