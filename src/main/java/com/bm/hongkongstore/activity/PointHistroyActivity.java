@@ -69,6 +69,9 @@ public class PointHistroyActivity extends BaseActivity {
             @Override
             public void Success(Point point) {
                 myDialog.dismiss();
+                if (historyList == null || adapter == null) {
+                    return;
+                }
                 // Appending relies on onRefresh clearing the list and resetting page to 1 first.
                 // Otherwise page 1 would be duplicated.
                 historyList.addAll(point.getData());
@@ -152,6 +155,7 @@ public class PointHistroyActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         historyList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData(true);
                         refreshLayout.finishRefreshing();
                     }
