@@ -138,6 +138,9 @@ public class SearchActivity extends BaseActivity {
         DataUtils.getHotData(new DataUtils.Get<HotKeywordModel>() {
             @Override
             public void Success(HotKeywordModel s) {
+                if (activity == null) {
+                    return;
+                }
                 for (String str : s.getData()) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
