@@ -450,6 +450,7 @@ public class ShopActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void topage(StoreAllEvent event){
+        EventBus.getDefault().removeStickyEvent(event);
         vp.setCurrentItem(1,false);
     }
 }
