@@ -91,7 +91,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
             account_tv.setText(returnedOrder.getRefund().getReturn_account());
         }
         reason_tv.setText(returnedOrder.getRefund().getRefund_reason());
-        // Every pass reads item 0, so a list of three goods adds three rows for the first product.
+        // Each pass reads item i, so a list of three goods adds one row for each product.
         // The else branch cannot run inside this loop, because size is above zero whenever the
         // loop body runs.
         for (int i = 0; i < returnedOrder.getGoodsList().size(); i++) {
@@ -99,7 +99,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
             // Margins are raw pixels, not dp.
             Llo.setMargins(0, 5, 0, 5);
             if (returnedOrder.getGoodsList().size() > 0) {
-                BackOrderDatail.RefundGoods goods = returnedOrder.getGoodsList().get(0);
+                BackOrderDatail.RefundGoods goods = returnedOrder.getGoodsList().get(i);
                 LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.item_myorder_single_item, null);
                 ImageView thumbnail_iv = (ImageView) view.findViewById(R.id.thumbnail_iv);
                 TextView name_tv = (TextView) view.findViewById(R.id.name_tv);
