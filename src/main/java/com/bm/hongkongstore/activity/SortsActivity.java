@@ -55,8 +55,8 @@ public class SortsActivity extends BaseActivity {
     ArrayList<Sorts.DataBean> oneList = new ArrayList<>();
     BaseQuickAdapter oneAdapter;
     /**
-     * indexOne counts bind calls, and positionIndexOne is the selected row. Highlighting depends
-     * on rows being bound in order starting from 0 after each reset.
+     * indexOne counts bind calls, and positionIndexOne is the selected row. Highlighting compares
+     * the bound row's position with the selected row.
      */
     private int indexOne = 0;
     private int positionIndexOne = 0;
@@ -91,15 +91,14 @@ public class SortsActivity extends BaseActivity {
         onelayoutManager = new LinearLayoutManager(this);
         onelayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         oneRecyclerView.setLayoutManager(onelayoutManager);
-        // convert compares a running counter with the selection instead of using the holder
-        // position, so recycled or out-of-order binds can highlight the wrong row.
+        // convert compares the holder position with the selection.
         oneRecyclerView.setAdapter(oneAdapter = new BaseQuickAdapter<Sorts.DataBean, MyBaseViewHolder>(R.layout.item_sorst_one, oneList) {
             @Override
             protected void convert(MyBaseViewHolder helper, Sorts.DataBean item) {
                 TextView view = helper.getView(R.id.tv_one);
                 ImageView arrowIv = helper.getView(R.id.tv);
                 view.setText(item.getName());
-                if (indexOne == positionIndexOne) {
+                if (helper.getLayoutPosition() == positionIndexOne) {
                     view.setTextColor(getResources().getColor(R.color.base_color));
                     arrowIv.setBackgroundResource(R.drawable.icon_sorts_r);
                 } else {
@@ -122,11 +121,14 @@ public class SortsActivity extends BaseActivity {
                 // twoList is the adapter's own backing list, so clearing it and then calling
                 // addData replaces the content.
                 twoList.clear();
-                twoAdapter.addData(oneList.get(position).getChildren());
+                twoAdapter.notifyDataSetChanged();
+                if (oneList.get(position).getChildren() != null) {
+                    twoAdapter.addData(oneList.get(position).getChildren());
+                }
                 threeList.clear();
-                // Uses the first second-level child, so it throws if the chosen category has no
-                // children.
-                threeAdapter.addData(oneList.get(position).getChildren().get(0).getChildren());
+                threeAdapter.notifyDataSetChanged();
+                // Uses the first second-level child when the chosen category has one.
+                showThreeOf(oneList.get(position).getChildren());
             }
         });
     }
@@ -141,7 +143,7 @@ public class SortsActivity extends BaseActivity {
                 TextView view = helper.getView(R.id.tv_one);
                 view.setText(item.getName());
                 TextView view1 = helper.getView(R.id.tv);
-                if (indexTwo == positionIndexTwo) {
+                if (helper.getLayoutPosition() == positionIndexTwo) {
                     view.setTextColor(getResources().getColor(R.color.base_color));
                     view1.setTextColor(getResources().getColor(R.color.base_color));
                 } else {
@@ -163,7 +165,9 @@ public class SortsActivity extends BaseActivity {
                 indexTwo = 0;
                 twoAdapter.notifyDataSetChanged();
                 threeList.clear();
-                threeAdapter.addData(twoList.get(position).getChildren());
+                if (twoList.get(position).getChildren() != null) {
+                    threeAdapter.addData(twoList.get(position).getChildren());
+                }
             }
         });
 
@@ -190,6 +194,12 @@ public class SortsActivity extends BaseActivity {
         });
     }
 
+    private void showThreeOf(List<Sorts.DataBean.ChildrenBean2> children) {
+        if (children != null && !children.isEmpty() && children.get(0).getChildren() != null) {
+            threeAdapter.addData(children.get(0).getChildren());
+        }
+    }
+
     @Override
     protected void initData() {
         javashopLoadShow();
@@ -203,10 +213,12 @@ public class SortsActivity extends BaseActivity {
             public void Success(Sorts sorts) {
                 javashopLoadDismiss();
                 oneAdapter.addData(sorts.getData());
-                // The first category and its first child fill levels two and three. An empty list
-                // from the server throws here.
-                twoAdapter.addData(sorts.getData().get(0).getChildren());
-                threeAdapter.addData(sorts.getData().get(0).getChildren().get(0).getChildren());
+                // The first category and its first child fill levels two and three when they
+                // exist.
+                if (!sorts.getData().isEmpty() && sorts.getData().get(0).getChildren() != null) {
+                    twoAdapter.addData(sorts.getData().get(0).getChildren());
+                    showThreeOf(sorts.getData().get(0).getChildren());
+                }
             }
         });
     }
