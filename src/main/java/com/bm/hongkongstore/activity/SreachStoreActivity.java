@@ -96,6 +96,7 @@ public class SreachStoreActivity extends BaseActivity {
 
             @Override
             public void Success(SearchShop searchShop) {
+                if (data == null) return;
                 // Appends rather than replaces: page 1 after a clear gives just that page, page 3
                 // gives pages 1 to 3 combined.
                 data.addAll(searchShop.getData());
@@ -143,6 +144,7 @@ public class SreachStoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         // Page advances before the request, so a failed load still leaves page
                         // incremented.
                         page ++;
@@ -160,6 +162,7 @@ public class SreachStoreActivity extends BaseActivity {
                     @Override
                     public void run() {
 
+                        if (data == null) return;
                         // Reset order matters: page back to 1 and list emptied before loading,
                         // else refreshed results would append to old ones.
                         page = 1;
