@@ -253,6 +253,7 @@ public class StoreGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         page++;
                         loadData();
                         storeGoodlistRefresh.finishLoadmore();
@@ -265,6 +266,7 @@ public class StoreGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         page = 1;
                         data.clear();
                         loadData();
@@ -298,7 +300,8 @@ public class StoreGoodsActivity extends BaseActivity {
 
             @Override
             public void Success(StoreGoodsList storeGoodsList) {
-                data.addAll(storeGoodsList.getData());
+                if (data == null) return;
+                if (storeGoodsList.getData() != null) data.addAll(storeGoodsList.getData());
                 adapter.setData(data);
                 setWheelGone();
                 if (data.size() == 0){
