@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -81,11 +82,18 @@ public class StoreTagActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 myDialog.dismiss();
+                if (page > 1) {
+                    page = page - 1;
+                }
+                Toast.makeText(StoreTagActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void Success(StoreTagGoods o) {
                 myDialog.dismiss();
+                if (data == null) {
+                    return;
+                }
 
                 // Results are appended, not replaced: each load-more page adds to the list, and
                 // only onRefresh clears it first.
@@ -169,6 +177,7 @@ public class StoreTagActivity extends BaseActivity {
                         // instead of being appended to it.
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }
