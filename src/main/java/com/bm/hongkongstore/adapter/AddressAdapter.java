@@ -181,9 +181,9 @@ public class AddressAdapter extends BaseSwipeAdapter {
                 // Long-pressing the row triggers the same delete callback as the delete button.
                 lis.deleteAddress(m.getAddr_id(), position);
                 swipeLayout.close();
-                // Returning false leaves the event unconsumed, so a normal click may also fire
-                // after the long press.
-                return false;
+                // Returning true consumes the event, so no normal click fires after the long
+                // press.
+                return true;
             }
         });
     }
