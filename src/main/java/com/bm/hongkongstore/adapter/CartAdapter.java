@@ -329,9 +329,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         cart_item_goods_numadd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer.valueOf throws on empty or non-numeric text; the lower bound of 1 only
-                // guards the result of the increment.
-                int num = Integer.valueOf(cart_item_goods_numtv.getText().toString().trim()) + 1;
+                // Empty text counts as 0 and Integer.valueOf throws on non-numeric text; the lower
+                // bound of 1 only guards the result of the increment.
+                int num = (TextUtils.isEmpty(cart_item_goods_numtv.getText().toString().trim()) ? 0 : Integer.valueOf(cart_item_goods_numtv.getText().toString().trim())) + 1;
                 if(num <= 0){
                     num = 1;
                 }
@@ -343,7 +343,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         cart_item_goods_numreduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.valueOf(cart_item_goods_numtv.getText().toString().trim()) - 1;
+                int num = (TextUtils.isEmpty(cart_item_goods_numtv.getText().toString().trim()) ? 0 : Integer.valueOf(cart_item_goods_numtv.getText().toString().trim())) - 1;
                 // Decrement stops at 1; reaching 0 sends nothing, so deletion goes through the
                 // delete action instead.
                 if (cartAction != null && num > 0) {
