@@ -30,9 +30,9 @@ public class GroupBookingViewpagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Reports Integer.MAX_VALUE pages so the user can keep swiping in either direction from a
-        // middle start.
-        return Integer.MAX_VALUE;
+        // Reports Integer.MAX_VALUE pages (none while the list is empty) so the user can keep
+        // swiping in either direction from a middle start.
+        return bannerList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GroupBookingViewpagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Wraps the position onto the list, e.g. position 7 with 3 banners shows banner 1; an
-        // empty list makes the modulo divide by zero.
+        // empty list reports no pages, so no page is built for it.
         Object object = bannerList.get(position % bannerList.size());
         setimage(imageView, object, position % bannerList.size());
         container.addView(imageView);
