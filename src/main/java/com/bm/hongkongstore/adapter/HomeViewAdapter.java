@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Endless image carousel. The page count is huge and positions wrap onto the image list.
@@ -14,6 +15,9 @@ import java.util.ArrayList;
 public class HomeViewAdapter extends PagerAdapter {
 
     private ArrayList<ImageView> imageViewList;
+
+    // Last position each shared ImageView was placed at.
+    private HashMap<View, Integer> positionByView = new HashMap<>();
 
     public HomeViewAdapter(ArrayList<ImageView> imageViewList) {
         this.imageViewList = imageViewList;
@@ -26,15 +30,22 @@ public class HomeViewAdapter extends PagerAdapter {
         // so at least one image is required.
         int newPosition = position % imageViewList.size();
         ImageView imageView = imageViewList.get(newPosition);
-        // The same ImageView serves several positions. With fewer images than live pages, adding
-        // one that still has a parent throws.
+        // The same ImageView serves several positions. With fewer images than live pages, it is
+        // detached from its old place before being added again.
+        if (imageView.getParent() != null) {
+            ((ViewGroup) imageView.getParent()).removeView(imageView);
+        }
         container.addView(imageView);
+        positionByView.put(imageView, position);
         return imageView;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        Integer current = positionByView.get(object);
+        if (current == null || current == position) {
+            container.removeView((View) object);
+        }
     }
 
     @Override
