@@ -121,10 +121,12 @@ public class ShopHotGoodsAdapter extends BaseAdapter {
 		final SearchShop.DataBean dataBean = getItem(position);
         AndroidUtils.setImageForError(context,holder.logo,AndroidUtils.TestImagePlun(dataBean.getStore_logo()));
 		holder.store_name.setText(dataBean.getStore_name());
-		// When the count is zero the text is left unchanged, so a recycled row may still show the
+		// When the count is zero the text is cleared, so a recycled row does not keep the
 		// previous store's count.
 		if (dataBean.getStore_collect() != 0) {
 			holder.store_love.setText(dataBean.getStore_collect() + "人关注！");
+		} else {
+			holder.store_love.setText("");
 		}
 		holder.store_join.setOnClickListener(new View.OnClickListener() {
 			@Override
