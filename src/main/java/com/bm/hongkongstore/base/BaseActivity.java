@@ -22,6 +22,7 @@ import com.bm.hongkongstore.R;
 import com.bm.hongkongstore.other_utils.AndroidUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * activity的基础类
@@ -185,8 +186,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // EventBus throws when registering a class with no @Subscribe methods, so only classes
         // that declare subscribers are registered, and never twice.
-        if (!EventBus.getDefault().isRegistered(this) && EventBus.getDefault().hasSubscriberForEvent(getClass())) {
-            EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // 没有@Subscribe方法的类不注册
+            }
         }
     }
 
