@@ -19,6 +19,9 @@ import com.bm.hongkongstore.R;
 import com.bm.hongkongstore.other_utils.AndroidUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 /**
  * fragment父类
@@ -140,13 +143,24 @@ public abstract class BaseFragment extends Fragment {
 
         // Registers only classes that declare subscribers and never twice, since EventBus throws
         // for a class without @Subscribe methods.
-        if (!EventBus.getDefault().isRegistered(this) && EventBus.getDefault().hasSubscriberForEvent(getClass())) {
+        if (!EventBus.getDefault().isRegistered(this) && declaresSubscribers()) {
             EventBus.getDefault().register(this);
         }
         return Layout;
     }
 
     public abstract View initLayout(LayoutInflater inflater);
+
+    private boolean declaresSubscribers() {
+        for (Class<?> c = getClass(); c != null && c != BaseFragment.class; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     @Override
     public void onDestroyView() {
