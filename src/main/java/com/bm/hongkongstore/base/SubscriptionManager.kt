@@ -9,12 +9,13 @@ open class SubscriptionManager {
 
 
     /**
-     * After this call the composite is kept, so any subscription added later is unsubscribed
-     * immediately.
+     * After this call the composite is dropped, so any subscription added later goes into a
+     * new one.
      */
     fun unDisposable(){
         if (compositeSubscription!=null){
             compositeSubscription?.unsubscribe()
+            compositeSubscription = null
         }
     }
 
