@@ -246,7 +246,7 @@ public class CartFragment extends BaseFragment {
 
         initMore();
         // The navigation bar belongs to the host activity. It is null when the host layout has no
-        // navigation_tab, and the scroll listener would then throw on the first scroll.
+        // navigation_tab, and the scroll listener then skips the show or hide animation.
         LinearLayout navigationTab = (LinearLayout) activity.findViewById(R.id.navigation_tab);
 
         scrollView.setOnScrollChangeListener(new RecyclerScrollView.ScrollViewListener() {
@@ -254,6 +254,9 @@ public class CartFragment extends BaseFragment {
             public void onScrollChanged(RecyclerScrollView scrollView, int x, int y, int oldx, int oldy) {
                 //传递滑动y
                 EventBus.getDefault().postSticky(new GoodsDetailTabEvent(y));
+                if (navigationTab == null) {
+                    return;
+                }
                 //是否需要隐藏或显示
                 int dy = y-oldy;
                 // Any downward movement hides the bar, but showing it again needs more than 10 px
@@ -463,6 +466,9 @@ public class CartFragment extends BaseFragment {
             @Override
             public void Success(ArrayList<CartModel>  datas) {
 
+                if (operation_rl==null) {
+                    return;
+                }
                 dismissJavaShopLoad();
                 noNet.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
