@@ -110,6 +110,7 @@ public class GoodsActConment extends BaseFragment {
         DataUtils.getCommentCount(goodsid, new DataUtils.Get<CommentCount>() {
             @Override
             public void Success(CommentCount result) {
+                if (allCount_tv == null) return;
                 // A zero count leaves the label's layout default text in place instead of showing
                 // "0".
                 if (result.getData().getAll() != 0) {
@@ -144,6 +145,7 @@ public class GoodsActConment extends BaseFragment {
             @Override
             public void Success(HotComment result) {
                 dialog.dismiss();
+                if (commentList == null) return;
                 if (result.getData().size() != 0) {
                     for (HotComment.DataBean dataBean : result.getData()) {
                         // Every gallery image becomes its own grid entry and copies the parent
@@ -207,10 +209,10 @@ public class GoodsActConment extends BaseFragment {
                 type = 0;
                 refresh.setVisibility(View.VISIBLE);
                 gridrefresh.setVisibility(View.GONE);
-                // The adapter for the view that will be hidden is refreshed right away. The
-                // visible one is refreshed once loadComment returns data.
+                // Both adapters are refreshed right away after the lists are cleared.
                 commentList.clear();
                 iamgeComentdata.clear();
+                goodsCommentAdapter.notifyDataSetChanged();
                 imageCommentAdappter.notifyDataSetChanged();
                 loadComment(true);
                 break;
@@ -221,6 +223,7 @@ public class GoodsActConment extends BaseFragment {
                 gridrefresh.setVisibility(View.GONE);
                 commentList.clear();
                 iamgeComentdata.clear();
+                goodsCommentAdapter.notifyDataSetChanged();
                 imageCommentAdappter.notifyDataSetChanged();
                 loadComment(true);
                 break;
@@ -232,6 +235,7 @@ public class GoodsActConment extends BaseFragment {
                 gridrefresh.setVisibility(View.GONE);
                 commentList.clear();
                 iamgeComentdata.clear();
+                goodsCommentAdapter.notifyDataSetChanged();
                 imageCommentAdappter.notifyDataSetChanged();
                 loadComment(true);
                 break;
@@ -242,6 +246,7 @@ public class GoodsActConment extends BaseFragment {
                 type = 3;
                 commentList.clear();
                 iamgeComentdata.clear();
+                goodsCommentAdapter.notifyDataSetChanged();
                 imageCommentAdappter.notifyDataSetChanged();
                 loadComment(true);
                 break;
@@ -287,6 +292,7 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (commentList == null) return;
                         page += 1;
                         loadComment(true);
                         refresh.finishLoadmore();
@@ -299,9 +305,12 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (commentList == null) return;
                         page = 1;
                         commentList.clear();
                         iamgeComentdata.clear();
+                        goodsCommentAdapter.notifyDataSetChanged();
+                        imageCommentAdappter.notifyDataSetChanged();
                         loadComment(true);
                         refresh.finishRefreshing();
                     }
@@ -312,15 +321,20 @@ public class GoodsActConment extends BaseFragment {
 
         SinaRefreshView gridHeader = new SinaRefreshView(getActivity());
         gridrefresh.setHeaderView(gridHeader);
-        // On this grid, pull-to-refresh moves to the next page and load-more resets to page 1,
-        // which is the opposite of the list above.
+        // On this grid, pull-to-refresh resets to page 1 and load-more moves to the next page,
+        // the same as the list above.
         gridrefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        page += 1;
+                        if (commentList == null) return;
+                        page = 1;
+                        commentList.clear();
+                        iamgeComentdata.clear();
+                        goodsCommentAdapter.notifyDataSetChanged();
+                        imageCommentAdappter.notifyDataSetChanged();
                         loadComment(false);
                         gridrefresh.finishRefreshing();
                     }
@@ -332,9 +346,8 @@ public class GoodsActConment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        page = 1;
-                        commentList.clear();
-                        iamgeComentdata.clear();
+                        if (commentList == null) return;
+                        page += 1;
                         loadComment(false);
                         gridrefresh.finishLoadmore();
                     }
@@ -366,8 +379,8 @@ public class GoodsActConment extends BaseFragment {
         unbindDrawables(imageGrid);
         activity = null;
         imageCommentAdappter = null;
-        // The lists become null here, so any network callback that arrives after teardown would
-        // fail when it touches them.
+        // The lists become null here; callbacks that arrive after teardown check for this and
+        // return early.
         iamgeComentdata = null;
         commentList = null;
         goodsCommentAdapter = null;
