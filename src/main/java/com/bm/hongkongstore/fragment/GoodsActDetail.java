@@ -60,6 +60,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -382,6 +383,7 @@ public class GoodsActDetail extends BaseFragment {
             @Override
             public void Success(StoreDetil storeDetil) {
 
+                if (goods_shop_collectnum == null) return;
                 goods_shop_collectnum.setText(storeDetil.getData().getStore_collect() + "");
                 goods_shop_goodssum.setText(storeDetil.getData().getGoods_num() + "");
                 goods_shop_name.setText(storeDetil.getData().getStore_name());
@@ -420,7 +422,9 @@ public class GoodsActDetail extends BaseFragment {
         // If the list view is already unbound, only the container is hidden and no request is
         // made.
         if (bouns_list == null) {
-            bouns_llll.setVisibility(View.GONE);
+            if (bouns_llll != null) {
+                bouns_llll.setVisibility(View.GONE);
+            }
             return;
         }
         bouns_list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -450,8 +454,9 @@ public class GoodsActDetail extends BaseFragment {
             @Override
             public void Success(StoreBonus bonus) {
                 // The adapter holds this same list instance, so it is refilled in place rather
-                // than replaced. After onDestroyView sets bounsdata to null, a late response would
-                // throw here.
+                // than replaced. After onDestroyView sets bounsdata to null, a late response is
+                // dropped here.
+                if (bounsdata == null || listadapter == null) return;
                 bounsdata.clear();
                 bounsdata.addAll(bonus.getData());
                 listadapter.notifyDataSetChanged();
@@ -503,7 +508,9 @@ public class GoodsActDetail extends BaseFragment {
                         if (price_tv != null) {
                             price_tv.setVisibility(View.VISIBLE);
                         }
-                        activity.setGood(goodSingle);
+                        if (activity != null) {
+                            activity.setGood(goodSingle);
+                        }
                     }
 
                     @Override
@@ -594,11 +601,11 @@ public class GoodsActDetail extends BaseFragment {
                                     promotion_money_money_big_tv.setText(String.format("%d积分", exchangebBean.getExchange_point()));
                                 } else {
                                     promotion_money_point_tv.setText(" +" + exchangebBean.getExchange_point() + "积分");
-                                    String s1 = String.format("%.2f", exchangebBean.getExchange_money());
+                                    String s1 = String.format(Locale.US, "%.2f", exchangebBean.getExchange_money());
                                     promotionPrice = s1 + "+" + exchangebBean.getExchange_point() + "积分";
                                     // For 12.50 this gives s = "12" and s2 = ".50". It relies on
-                                    // %.2f output containing a '.', which a locale with a comma
-                                    // decimal separator would not produce.
+                                    // %.2f output containing a '.', so the money is formatted
+                                    // with Locale.US.
                                     String s = s1.substring(0, s1.lastIndexOf("."));
                                     String s2 = s1.substring(s1.indexOf("."), s1.length());
                                     promotion_money_money_small_tv.setText(s2);
