@@ -96,6 +96,8 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
                         // must stay strictly below the stock.
                         if (num <= Integer.parseInt(count_et.getText().toString())) {
                             toastL("\u5df2\u8d85\u51fa\u53ef\u4e70\u6570\u91cf\uff01");
+                            count = thisGoods == null ? "1" : thisGoods.getBuyCount() + "";
+                            count_et.setText(count);
                         } else {
                             count_et.setText((Integer.parseInt(count) + 0) + "");
                         }
@@ -141,7 +143,7 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
      */
     private void initSpec() {
         // Runs before selectedMap is filled, so the first product is shown until the defaults
-        // below are applied.
+        // below are applied and the selection is resolved again.
         selectSpec();
         if (specList == null || specList.size() == 0) {
             return;
@@ -181,14 +183,18 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
             }
             goodsSpec_ll.addView(specView, i);
         }
+        selectSpec();
     }
 
     /**
      * Finds the product whose spec value ids equal the current selection, ignoring order. Both
-     * sides are sorted and concatenated, e.g. {12, 3} gives "312". It then refreshes price,
-     * serial, stock state and listeners.
+     * sides are sorted and joined with a comma after each, e.g. {12, 3} gives "3,12,". It then
+     * refreshes price, serial, stock state and listeners.
      */
     private void selectSpec() {
+        if (proList == null || proList.isEmpty()) {
+            return;
+        }
         // Falls back to the first product when there is no spec or no match; with several matches
         // the last one wins.
         int index = 0;
@@ -198,7 +204,7 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
         String select_array = "";
 
         for (int i = 0; i < sele_arr.length; i++) {
-            select_array += sele_arr[i];
+            select_array += sele_arr[i] + ",";
         }
         if (hasSpec) {
             for (int i = 0; i < proList.size(); i++) {
@@ -209,14 +215,14 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
                 Arrays.sort(spec_arr);
                 String spec_array = "";
                 for (int y : spec_arr) {
-                    spec_array += y;
+                    spec_array += y + ",";
                 }
                 if (select_array.equals(spec_array)) {
                     index = i;
                 }
             }
         }
-        // Requires proList to be loaded and non-empty.
+        // proList holds at least one product here, as an empty or missing list returns above.
         final GoodSpec.DataBean.ProductListBean goods = proList.get(index);
         if (goodsActivity.promotionPrice == null) {
             price_tv.setText(String.format("%.2f", goods.getPrice()));
@@ -315,8 +321,8 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
 
     @OnClick(R.id.minus_ib)
     void minus() {
-        // The count is parsed without trimming, so the field must hold a plain integer.
-        int num = Integer.valueOf(count_et.getText().toString());
+        // The count is parsed without trimming; a field that is not a plain integer counts as 1.
+        int num = AndroidUtils.toInt(count_et.getText().toString(), 1);
         // The quantity never drops below 1.
         if (num > 1) {
             count_et.setText((num - 1) + "");
@@ -329,7 +335,7 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
         if (Integer.valueOf(count_et.getText().toString().trim()) <= goodsActivity.secKillNum && goodsActivity.secKillNum != -1) {
             price_tv.setText(goodsActivity.promotionPrice);
             goodsActivity.promotionConfig(true);
-        } else {
+        } else if (thisGoods != null) {
             price_tv.setText(String.format("%.2f", thisGoods.getPrice()));
         }
     }
@@ -363,14 +369,15 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
         // Same stock rule as the editor action: the count only increases while it stays below the
         // limit.
         Integer num = thisGoods == null ? goods.getData().getEnable_quantity() : thisGoods.getEnable_quantity();
-        if (num <= Integer.parseInt(count_et.getText().toString())) {
+        int current = AndroidUtils.toInt(count_et.getText().toString(), 0);
+        if (num <= current) {
             toastL("\u5df2\u8d85\u51fa\u53ef\u4e70\u6570\u91cf\uff01");
         } else {
-            count_et.setText((Integer.parseInt(count_et.getText().toString()) + 1) + "");
+            count_et.setText((current + 1) + "");
         }
         selectSpec();
         // Passing the seckill cap switches back to the regular product price.
-        if (Integer.valueOf(count_et.getText().toString().trim()) > goodsActivity.secKillNum && goodsActivity.secKillNum != -1) {
+        if (Integer.valueOf(count_et.getText().toString().trim()) > goodsActivity.secKillNum && goodsActivity.secKillNum != -1 && thisGoods != null) {
             price_tv.setText(String.format("%.2f", thisGoods.getPrice()));
             goodsActivity.promotionConfig(false);
         }
