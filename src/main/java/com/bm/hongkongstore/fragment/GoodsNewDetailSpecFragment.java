@@ -102,6 +102,7 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
                         // largest count accepted is 4.
                         if (stock <= Integer.parseInt(count_et.getText().toString())) {
                             toastL("已超出可买数量！");
+                            count_et.setText((thisGoods == null ? 1 : thisGoods.getBuyCount()) + "");
                         } else {
                             count_et.setText(Integer.parseInt(count) + "");
                         }
@@ -193,9 +194,13 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
             }
             goodsSpec_ll.addView(rootView, i);
         }
+        selectSpec();
     }
 
     private void selectSpec() {
+        if (proList == null || proList.isEmpty()) {
+            return;
+        }
         // Falls back to product 0 when no product matches or the goods has no specs.
         int specId = 0;
         Integer[] specArray = new Integer[selectedMap.size()];
@@ -203,9 +208,9 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
         Arrays.sort(specArray);
         String product = "";
         for (int i = 0; i < specArray.length; i++) {
-            // The sorted value ids are joined with no separator, for example {12, 3} gives "312";
-            // a product matches when its own ids give the same string.
-            product += specArray[i];
+            // The sorted value ids are joined with a comma after each, for example {12, 3} gives
+            // "3,12,"; a product matches when its own ids give the same string.
+            product += specArray[i] + ",";
         }
         if (hasSpec) {
             for (int i = 0; i < proList.size(); i++) {
@@ -216,15 +221,14 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
                 }
                 Arrays.sort(specIds);
                 for (int p : specIds) {
-                    storeProduct += p;
+                    storeProduct += p + ",";
                 }
                 if (product.equals(storeProduct)) {
                     specId = i;
                 }
             }
         }
-        // Throws when proList is null or empty, for example if this is reached before the spec
-        // request succeeds.
+        // proList holds at least one product here, as an empty or missing list returns above.
         GoodSpec.DataBean.ProductListBean goods = proList.get(specId);
         if (goodsActivity.promotionPrice == null) {
             price_tv.setText(String.format("￥%.2f", goods.getPrice()) + "  " + String.format("HK$%.2f", goods.getPrice_hkd()));
@@ -322,8 +326,8 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
 
     @OnClick(R.id.minus_ib)
     void minus() {
-        // Integer.valueOf throws if the field is empty or not a number.
-        int goodsCount = Integer.valueOf(count_et.getText().toString());
+        // An empty or non-numeric field counts as 1.
+        int goodsCount = AndroidUtils.toInt(count_et.getText().toString(), 1);
         if (goodsCount > 1) {
             count_et.setText(goodsCount - 1 + "");
         } else {
@@ -335,7 +339,7 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
         if (Integer.valueOf(count_et.getText().toString().trim()) <= goodsActivity.secKillNum && goodsActivity.secKillNum != -1) {
             price_tv.setText(goodsActivity.promotionPrice);
             goodsActivity.promotionConfig(true);
-        } else {
+        } else if (thisGoods != null) {
             price_tv.setText(String.format("￥%.2f", thisGoods.getPrice()) + "  " + String.format("HK$%.2f", thisGoods.getPrice_hkd()));
         }
     }
@@ -350,14 +354,15 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
         }
         // Uses the same rule as the Done key, so the count can only increase while it stays under
         // the stock.
-        if (stock <= Integer.parseInt(count_et.getText().toString())) {
+        int current = AndroidUtils.toInt(count_et.getText().toString(), 0);
+        if (stock <= current) {
             toastL("已超出可买数量！");
         } else {
-            count_et.setText(Integer.parseInt(count_et.getText().toString()) + 1 + "");
+            count_et.setText(current + 1 + "");
         }
         selectSpec();
         // 超出秒杀数量时恢复原价
-        if (Integer.valueOf(count_et.getText().toString().trim()) > goodsActivity.secKillNum && goodsActivity.secKillNum != -1) {
+        if (AndroidUtils.toInt(count_et.getText().toString().trim(), 0) > goodsActivity.secKillNum && goodsActivity.secKillNum != -1 && thisGoods != null) {
             price_tv.setText(String.format("￥%.2f", thisGoods.getPrice()) + "  " + String.format("HK$%.2f", thisGoods.getPrice_hkd()));
             goodsActivity.promotionConfig(false);
         }
@@ -373,10 +378,9 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
             TextView textView = (TextView) specValue.getChildAt(j);
             if (textView.isSelected()) {
                 textView.setSelected(false);
-                // The boxed Integer tag is passed to remove, so this removes by key and, being a
-                // value id, usually matches no group id; the put below overwrites the group's
-                // entry anyway.
-                selectedMap.remove(textView.getTag());
+                // The group id stored on the FlowLayout is the key, so only this group's entry is
+                // removed before the put below.
+                selectedMap.remove(specValue.getTag());
             }
         }
         TextView textView = (TextView) view;
