@@ -140,15 +140,15 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void selectSpec() {
-        // The key is the selected value ids sorted ascending and joined without a separator, e.g.
-        // ids 12 and 3 give "312", so order of choice does not matter. Ids are concatenated, so 1
-        // with 23 and 12 with 3 both give "123".
+        // The key is the selected value ids sorted ascending, each followed by a comma, e.g. ids
+        // 12 and 3 give "3,12,", so order of choice does not matter and 1 with 23 differs from 12
+        // with 3.
         Integer valueId[] = new Integer[selectedMap.size()];   /*get selected values*/
         selectedMap.values().toArray(valueId);
         Arrays.sort(valueId);
         String currentSpecKey = "";      /*uniquely identifies specs by spec_value_id */
         for (int i = 0; i < valueId.length; i++) {
-            currentSpecKey += valueId[i];
+            currentSpecKey += valueId[i] + ",";
         }
         // Stays at 0 when no product matches or hasSpec is false, so the first product is used; a
         // later match overrides an earlier one.
@@ -162,15 +162,15 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
                 Arrays.sort(productValueId);
                 String productSpecKey = "";
                 for (Integer id : productValueId) {
-                    productSpecKey += id;
+                    productSpecKey += id + ",";
                 }
                 if (currentSpecKey.equals(productSpecKey)) {
                     selectPosi = i;
                 }
             }
         }
-        // proList must be set and non-empty here; this only runs after the spec request has
-        // succeeded.
+        // Nothing to resolve until the spec request has supplied a non-empty product list.
+        if (proList == null || proList.isEmpty()) return;
         GoodSpec.DataBean.ProductListBean productListBean = proList.get(selectPosi);
         if (goodsActivity.goodsActDetail.promotionPrice == null)
             price_tv.setText(String.format("%.2f", productListBean.getPrice()));
@@ -267,6 +267,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
         count_et.setText(count > 1 ? count - 1 + "" : "1");
         // selectSpec runs first and resets price_tv, then the seckill rule below overrides it.
         selectSpec();
+        if (thisGoods == null) return;
         // While the count is within secKillNum, the promotion price applies; -1 means no seckill
         // limit.
         if (Integer.valueOf(count_et.getText().toString().trim()) <= goodsActivity.goodsActDetail.secKillNum && goodsActivity.goodsActDetail.secKillNum != -1) {
@@ -285,9 +286,8 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
             TextView beforeSelect = (TextView) family.getChildAt(i);
             if (beforeSelect.isSelected()) {
                 beforeSelect.setSelected(false);
-                // Removal uses the value id as the key while selectedMap is keyed by parent id, so
-                // the put below is what replaces the group's entry.
-                selectedMap.remove(beforeSelect.getTag());
+                // Removal uses this group's parent id, the key selectedMap is keyed by.
+                selectedMap.remove(family.getTag());
             }
         }
         TextView present = (TextView) v;    /*deal with present*/
@@ -300,6 +300,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
 
     @OnClick(R.id.plus_ib)
     void plus() {
+        if (thisGoods == null && goods == null) return;
         // Before any spec is resolved the goods' own stock is the cap; a count at or above stock
         // is not increased.
         if ((thisGoods == null ? goods.getData().getEnable_quantity() : thisGoods.getEnable_quantity()) <= Integer.parseInt(count_et.getText().toString())) {
@@ -307,6 +308,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
         } else
             count_et.setText(Integer.parseInt(count_et.getText().toString()) + 1 + "");
         selectSpec();
+        if (thisGoods == null) return;
         // Going above the seckill quantity switches back to the normal product price.
         if (Integer.valueOf(count_et.getText().toString().trim()) > goodsActivity.goodsActDetail.secKillNum && goodsActivity.goodsActDetail.secKillNum != -1) {
             price_tv.setText(String.format("%.2f", thisGoods.getPrice()));
