@@ -97,6 +97,9 @@ public class GroupBookingOrdersFragment extends BaseFragment {
         this.team_status = team_status;
     }
 
+    public GroupBookingOrdersFragment() {
+    }
+
     @Override
     public View initLayout(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_group_booking_orders,null);
@@ -156,6 +159,9 @@ public class GroupBookingOrdersFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 }
                 dismissJavaShopLoad();
+                if (page > 1) {
+                    page--;
+                }
                 toastS(e.getMessage());
             }
             @Override
@@ -178,7 +184,9 @@ public class GroupBookingOrdersFragment extends BaseFragment {
                     // If data is null on page 1, the cleared list is still pushed to the adapter,
                     // so the screen shows empty.
                     if (bean.getData() != null) {
-                        orderList.addAll(bean.getData().getOrderList());
+                        if (bean.getData().getOrderList() != null) {
+                            orderList.addAll(bean.getData().getOrderList());
+                        }
                         nowTime = bean.getData().getNowTime();
                     }
                     // orderList is the same instance the adapter was built with. setData mainly
