@@ -100,6 +100,7 @@ public class GroupBuyFragment extends BaseFragment {
                         page = 1;
                         if (data != null) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         loadData();
                         point_goods_refresh.finishRefreshing();
@@ -134,6 +135,9 @@ public class GroupBuyFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         nodata.setVisibility(View.VISIBLE);
                         AndroidUtils.show(e.getMessage() + "");
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
