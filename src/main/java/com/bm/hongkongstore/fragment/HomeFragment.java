@@ -293,8 +293,12 @@ public class HomeFragment extends BaseFragment {
                 } else if (link.contains("cat")) {
                     link += "javashop";
                     if (!TextUtils.isEmpty(RgexUtils.getSubUtilSimple(link, "cat=(.*?)javashop"))) {
-                        int catId = Integer.valueOf(RgexUtils.getSubUtilSimple(link, "cat=(.*?)javashop"));
-                        showList(catId);
+                        try {
+                            int catId = Integer.valueOf(RgexUtils.getSubUtilSimple(link, "cat=(.*?)javashop"));
+                            showList(catId);
+                        } catch (NumberFormatException e) {
+                            Log.e("HomeFragment", "invalid category id in link: " + link);
+                        }
                     }
                 } else if (link.contains("my-collect")) {
                     if (Application.userMember == null) {
@@ -344,7 +348,11 @@ public class HomeFragment extends BaseFragment {
                     String store = link.substring(link.lastIndexOf("=") + 1).trim();
                     int store_id = 0;
                     if (!TextUtils.isEmpty(store)) {
-                        store_id = Integer.valueOf(store);
+                        try {
+                            store_id = Integer.valueOf(store);
+                        } catch (NumberFormatException e) {
+                            Log.e("HomeFragment", "invalid store id in link: " + link);
+                        }
                     }
                     gotoMyh(store_id);
                 } else if (link.contains("my-wallet")) {
