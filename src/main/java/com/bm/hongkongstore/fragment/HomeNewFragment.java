@@ -723,9 +723,10 @@ public class HomeNewFragment extends BaseFragment {
                         int index = viewPager.getCurrentItem() % (imagePath.size());
                         showType(focusList.get(index).getOperation_type(), focusList.get(index).getOperation_param());
                     }
+                    isContinue = true;
                     break;
-                // ACTION_UP falls outside default, so auto-advance resumes only on some other
-                // action, such as ACTION_CANCEL.
+                // Auto-advance resumes on ACTION_UP above and on any other action, such as
+                // ACTION_CANCEL.
                 default:
                     isContinue = true;
                     break;
@@ -1048,10 +1049,11 @@ public class HomeNewFragment extends BaseFragment {
                 return imageView;
             }
 
-            // Pages are never removed from the container, so every instantiated ImageView stays
-            // attached and also stays in mList.
+            // Pages leaving the pager are removed from the container and from mList.
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+                mList.remove(object);
             }
         };
         viewPager.setAdapter(pagerAdapter);
