@@ -156,8 +156,8 @@ public class HomeRecommendGoodsFragment extends BaseFragment {
     }
 
     /**
-     * page is incremented before the request is made and is never rolled back, so a failed request
-     * skips that page on the next loadMore. The category_id argument is used instead of the field.
+     * page is incremented before the request is made and is rolled back if that request fails, so
+     * the next loadMore asks for the same page again. The category_id argument is used instead of the field.
      */
     public void loadMore(int category_id) {
         loadData(category_id, ++page);
@@ -182,9 +182,13 @@ public class HomeRecommendGoodsFragment extends BaseFragment {
                 goodsAdapter.setData(goodsData);
             }
 
-            // Errors are ignored; the list keeps whatever it had before.
+            // On error the list keeps whatever it had before, and a failed later page is stepped
+            // back so that the next loadMore requests it again.
             @Override
             public void Errors(Throwable e) {
+                if (page > 1 && HomeRecommendGoodsFragment.this.page == page) {
+                    HomeRecommendGoodsFragment.this.page--;
+                }
             }
         });
     }
