@@ -378,6 +378,7 @@ public class PersonFragment extends BaseFragment {
                         @Override
                         public void Success(Member data) {
                             Application.userMember = data;
+                            if (face_iv == null) return;
                             loadUserData(data);
                         }
                     });
