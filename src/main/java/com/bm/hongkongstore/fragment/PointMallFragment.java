@@ -86,6 +86,7 @@ public class PointMallFragment extends BaseFragment {
                         // appends and never clears.
                         if (data != null) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         loadData();
                         point_goods_refresh.finishRefreshing();
