@@ -112,6 +112,7 @@ public class SecKillFragment extends BaseFragment {
                         page = 1;
                         if (data != null) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         loadData();
                         refreshLayout.finishRefreshing();
@@ -208,7 +209,8 @@ public class SecKillFragment extends BaseFragment {
                             }
                             // Each item's sales flag is set before the items are added to the
                             // list.
-                            for (SecKillListModel.DataBean dataBean : secKillListModel.getData()) {
+                            List<SecKillListModel.DataBean> items = secKillListModel != null && secKillListModel.getData() != null ? secKillListModel.getData() : new ArrayList<SecKillListModel.DataBean>();
+                            for (SecKillListModel.DataBean dataBean : items) {
                                 dataBean.setSales_enable(isOne && currentData.getDistance() == 0);
                             }
 
@@ -217,7 +219,7 @@ public class SecKillFragment extends BaseFragment {
                             if (page == 1) {
                                 data.clear();
                             }
-                            data.addAll(secKillListModel.getData());
+                            data.addAll(items);
 
 
                             adapter.notifyDataSetChanged();
