@@ -98,6 +98,7 @@ public class SortsFragment extends BaseFragment {
                 // Kept for the left-list click handler, which reads children by position. Until
                 // the first Success it is null, so clicks before then would throw.
                 SortsFragment.this.sorts = sorts;
+                if (left == null || right == null) return;
                 leftAdapter = new SortsLeftAdapter(sorts, getContext());
                 left.setAdapter(leftAdapter);
                 // The right list starts with the first category's children. An empty data list
@@ -160,6 +161,7 @@ public class SortsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void toGoodListEvnet(GoodListEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         Log.e("goodscad", event.getName());
         // The cid is turned into a string by concatenating it with an empty string.
         showGoodsList(event.getCid() + "", event.getName());
