@@ -183,6 +183,7 @@ public class StoreAllFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (adapter == null) return;
                         // Advancing the page and then calling loadData appends the next page to
                         // the existing data.
                         page++;
@@ -197,6 +198,7 @@ public class StoreAllFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (adapter == null) return;
                         // Refresh starts again from page 1 with empty data. Without the clear,
                         // page 1 would be appended again.
                         page = 1;
@@ -227,6 +229,7 @@ public class StoreAllFragment extends BaseFragment {
 
             @Override
             public void Success(StoreGoodsList storeGoodsList) {
+                if (adapter == null || data == null) return;
                 // Results are always appended. Callers clear data whenever the page goes back to
                 // 1.
                 data.addAll(storeGoodsList.getData());
@@ -266,6 +269,13 @@ public class StoreAllFragment extends BaseFragment {
 
     public void init() {
         activity = (ShopActivity) getActivity();
+        if (layouts == null) {
+            data = new ArrayList<>();
+            linearLay = new LinearLayoutManager(getActivity());
+            girdlay = new GridLayoutManager(getActivity(), 2);
+            layouts = new RecyclerView.LayoutManager[2];
+            page = 1;
+        }
         // Order matters here: layouts must be filled before initViewOper installs
         // layouts[layFlag].
         layouts[0] = linearLay;
