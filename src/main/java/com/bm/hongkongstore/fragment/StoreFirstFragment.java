@@ -140,15 +140,15 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreBonus(activity.storeid, new DataUtils.Get<StoreBonus>() {
             @Override
             public void Success(StoreBonus storeBonus) {
+                // The response can arrive after onDestroyView has unbound the views, so bail out
+                // before touching them.
+                if (bonusList == null)
+                    return;
                 // Clear then refill the same list instance, because the adapter holds this
                 // reference and would not see a replaced list.
                 bounsdata.clear();
                 bounsdata.addAll(storeBonus.getData());
                 adapter.notifyDataSetChanged();
-                // The response can arrive after onDestroyView has unbound the views, so bail out
-                // before touching them. The adapter is notified before this check.
-                if (bonusList == null)
-                    return;
                 // An empty bonus list hides both the strip and its container so no blank row is
                 // left.
                 if (storeBonus.getData().size() == 0) {
@@ -176,6 +176,8 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreIndexGoodsData(storeid, new DataUtils.Get<StoreIndexGoods>() {
             @Override
             public void Success(final StoreIndexGoods storeIndexGoods) {
+                if (hotTitle == null)
+                    return;
                 // Section titles are only ever made visible here; a title already shown stays
                 // shown even if a later load returns an empty list.
                 if (storeIndexGoods.getData().getHot().size() != 0) {
@@ -229,6 +231,8 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreInfo(storeid, new DataUtils.Get<StoreDetil>() {
             @Override
             public void Success(StoreDetil storeDetil) {
+                if (store_name == null)
+                    return;
                 store_name.setText(storeDetil.getData().getStore_name());
                 AndroidUtils.setImageForError(getContext(), store_icon, storeDetil.getData().getStore_logo());
                 AndroidUtils.setImageForError(getContext(), store_bg, storeDetil.getData().getStore_logo());
@@ -355,7 +359,7 @@ public class StoreFirstFragment extends BaseFragment {
         unbindDrawables(newlist);
         unbindDrawables(recoment);
         adapter = null;
-        // After this, a late bonus Success would hit a null list before its bonusList check.
+        // A late bonus Success returns on its bonusList check before touching this list.
         bounsdata = null;
         System.gc();
         if (EventBus.getDefault().isRegistered(this)) {
