@@ -725,10 +725,12 @@ public class DataUtils {
         map.put("addressId",address_id);
         map.put("receive_time",receive_time);
         map.put("remark",content);
-        map.put("receiptType",receipt.getType());
+        if (receipt != null) {
+            map.put("receiptType",receipt.getType());
 
 
-        Log.e(receipt.getTitle(), receipt.getContent()+"asdad"+receipt.getType());
+            Log.e(receipt.getTitle(), receipt.getContent()+"asdad"+receipt.getType());
+        }
         if(receipt != null && receipt.getType()>0){
 
             if(receipt.getDuty()!=null&&!receipt.getDuty().equals("")){
