@@ -1,6 +1,7 @@
 package com.bm.hongkongstore.other_utils;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
@@ -11,8 +12,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 /**
  * WebViewClient that reports page start, finish and errors to an optional listener. Navigations
@@ -111,14 +110,12 @@ public class JWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // This overload exists only from API 21, so the SDK check always passes when it runs. The
-        // URL is percent-decoded before the listener gets it.
+        // URL is percent-decoded before the listener gets it; a '+' stays and a bad escape does not
+        // throw.
         if(listener!=null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            try {
-                Log.e("URL",URLDecoder.decode(request.getUrl().toString(), "UTF-8"));
-                listener.action( URLDecoder.decode(request.getUrl().toString(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            String redirectUrl = Uri.decode(request.getUrl().toString());
+            Log.e("URL",redirectUrl);
+            listener.action(redirectUrl);
         }
         // Returning true stops the WebView from navigating, even with no listener. Every link tap
         // is handled by the host or ignored.
@@ -132,12 +129,8 @@ public class JWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if(listener!=null){
-            try {
-                String redirectUrl = URLDecoder.decode(url, "UTF-8");
-                listener.action(redirectUrl);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            String redirectUrl = Uri.decode(url);
+            listener.action(redirectUrl);
         }
         // As in the newer overload, navigation is always swallowed.
         return true;
