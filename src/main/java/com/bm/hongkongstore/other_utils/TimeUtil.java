@@ -120,6 +120,7 @@ public class TimeUtil {
 		Calendar ca = Calendar.getInstance();
 		ca.set(Calendar.YEAR,year);
 		ca.set(Calendar.MONTH, month-1);
+		ca.set(Calendar.DATE, 1);
 		// 得到一个月最大的日，即这个月有多少天
 		int max_date = ca.getActualMaximum(Calendar.DATE);
 		for (int i = 1; i <= max_date; i++) {
