@@ -145,11 +145,20 @@ public class UIUtils {
 				{
 					Class clz = model.getClass();
 					try {
-						// getMethod is called with no parameter types, so it only finds a
-						// no-argument set method; any setter with a parameter fails lookup and is
-						// logged.
-						Method met=clz.getMethod(parSetName(name));
-						met.invoke(model,((IBaseWidget) viewGroup.getChildAt(i)).getViewToValue());
+						// The set method is looked up among public methods by name, taking one
+						// parameter that accepts the widget value; a missing setter is logged.
+						Object value = ((IBaseWidget) viewGroup.getChildAt(i)).getViewToValue();
+						Method met = null;
+						for (Method m : clz.getMethods()) {
+							if (m.getName().equals(parSetName(name)) && m.getParameterTypes().length == 1
+									&& (value == null || m.getParameterTypes()[0].isInstance(value))) {
+								met = m;
+								break;
+							}
+						}
+						if (met == null)
+							throw new NoSuchMethodException(parSetName(name));
+						met.invoke(model, value);
 					} catch (NoSuchMethodException e) {
 						e.printStackTrace();
 					} catch (InvocationTargetException e) {
