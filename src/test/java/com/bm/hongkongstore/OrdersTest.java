@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,8 +47,8 @@ import java.util.Map;
 /** Orders, after-sale and order comments (issue 11) against the shop-server stand-in. */
 public class OrdersTest extends ShopTestBase {
 
-    /** logs "demo" in, then orders goods 2 (product 201) the way checkout does; returns the order sn */
-    private String orderAsDemo() throws Exception {
+    /** logs "demo" in, then orders those products (none given: goods 2, product 201) the way checkout does; returns the order sn */
+    private String orderAsDemo(String... skus) throws Exception {
         Members.logIn(server, "demo", "123456");
 
         Map<String, String> address = new HashMap<>();
@@ -60,12 +61,14 @@ public class OrdersTest extends ShopTestBase {
         DataUtils.API_SERVICE.addAddress(address).toBlocking().first();
         int addressId = DataUtils.API_SERVICE.getDeaultAddress().toBlocking().first().getData().getAddr_id();
 
-        Map<String, String> line = new HashMap<>();
-        line.put("skuid", "201");
-        line.put("num", "1");
-        Reply<ToCart> added = new Reply<>();
-        DataUtils.addToCart(line, added);
-        waitFor("add to cart", added::done);
+        for (String sku : skus.length == 0 ? new String[]{"201"} : skus) {
+            Map<String, String> line = new HashMap<>();
+            line.put("skuid", sku);
+            line.put("num", "1");
+            Reply<ToCart> added = new Reply<>();
+            DataUtils.addToCart(line, added);
+            waitFor("add to cart", added::done);
+        }
         Reply<RestfulShell<Object>> trade = new Reply<>();
         DataUtils.commitOrder(0, null, "APP", addressId + "", "任意时间", "", new Receipt(0, "", ""), trade);
         waitFor("order", trade::done);
@@ -195,6 +198,35 @@ public class OrdersTest extends ShopTestBase {
         final ShowCancelOrderActivity shown = Robolectric.buildActivity(ShowCancelOrderActivity.class,
                 shadowOf(returns).getNextStartedActivity()).setup().get();
         waitFor("the refund's way", () -> "支付宝".equals(text(shown.getWindow().getDecorView(), R.id.backWay_tv)));
+    }
+
+    @Test
+    public void aTwoGoodsOrdersSecondGoodsHasItsRefundRowAndTheWholeRefundListsBothGoods() throws Exception {
+        String sn = orderAsDemo("201", "301");
+        server.payOrder(sn);
+        Application.put("RefoundOrderSn", sn);
+        Application.put("RefoundSkuid", "301");
+        final CancelGoodsActivity single = Robolectric.buildActivity(CancelGoodsActivity.class).setup().get();
+        waitFor("the refundable amount", () -> text(single.getWindow().getDecorView(), R.id.money_et).length() > 0);
+        assertEquals(Arrays.asList("丝绒哑光口红"), StartTest.texts(single.findViewById(R.id.goods_ll), R.id.name_tv));
+
+        Application.put("RefoundOrderSn", sn);
+        final CancelGoodsActivity whole = Robolectric.buildActivity(CancelGoodsActivity.class).setup().get();
+        waitFor("the refundable amount", () -> text(whole.getWindow().getDecorView(), R.id.money_et).length() > 0);
+        ((Spinner) whole.findViewById(R.id.reason_sp)).setSelection(1);
+        ((EditText) whole.findViewById(R.id.remark_et)).setText("拍错了");
+        ((EditText) whole.findViewById(R.id.return_account)).setText("demo@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        whole.findViewById(R.id.submit_btn).performClick();
+        waitFor("the request sent", () -> server.refundSns("demo").size() == 1);
+        final BackOrderListActivity returns = Robolectric.buildActivity(BackOrderListActivity.class).setup().get();
+        final ListView rows = list(returns, R.id.backorder_list);
+        waitFor("the returns list", () -> rows.getAdapter().getCount() == 1);
+        row(rows, 0).findViewById(R.id.detail_btn).performClick();
+        final ShowCancelOrderActivity shown = Robolectric.buildActivity(ShowCancelOrderActivity.class,
+                shadowOf(returns).getNextStartedActivity()).setup().get();
+        waitFor("both goods", () -> Arrays.asList("雪肌修护精华 30ml", "丝绒哑光口红").equals(
+                StartTest.texts(shown.getWindow().getDecorView(), R.id.name_tv)));
     }
 
     @Test

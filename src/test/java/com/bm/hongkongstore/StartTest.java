@@ -119,6 +119,14 @@ public class StartTest extends ShopTestBase {
         assertNull(Application.get("Ad_Flag", false));
     }
 
+    @Test
+    public void withTheServerUnreachableTheSplashStillGoesOnToHome() throws Exception {
+        server.stop();
+        AdActivity splash = start(AdActivity.class, launcher());
+        waitFor("the splash to finish", splash::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** 跳过 before the ad image has loaded: home opens once, and the countdown ends with the splash */
     @Test
     public void skippingBeforeTheImageLoadsOpensHomeOnce() throws Exception {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.hongkongstore.activity.BankAddActivity;
+import com.bm.hongkongstore.activity.FenXiaoAchievementActivity;
 import com.bm.hongkongstore.activity.FenXiaoActivity;
 import com.bm.hongkongstore.activity.FenXiaoHistoryActivity;
 import com.bm.hongkongstore.activity.FenXiaoMoneyPostActivity;
@@ -177,6 +178,20 @@ public class WalletTest extends ShopTestBase {
         View row = applies.getAdapter().getView(0, null, applies);
         assertEquals("提现金额:￥8.4元", ((TextView) row.findViewById(R.id.history_item_price)).getText().toString());
         assertEquals("提交申请", ((TextView) row.findViewById(R.id.history_item_state)).getText().toString());
+    }
+
+    @Test
+    public void theAchievementOfAMemberWithoutRelatedOrdersListsNoOrders() throws Exception {
+        logIn(server, "demo", "123456");
+        FenXiaoActivity entry = Robolectric.buildActivity(FenXiaoActivity.class).setup().get();
+        click(entry, R.id.achievement_person_lay);
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(FenXiaoAchievementActivity.class.getName(), next.getComponent().getClassName());
+        final FenXiaoAchievementActivity achievement = Robolectric.buildActivity(FenXiaoAchievementActivity.class, next).setup().get();
+        final ListView orders = (ListView) achievement.findViewById(R.id.achievement_list);
+        waitFor("the order tab loaded", () -> orders.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals("only the header", 1, orders.getAdapter().getCount());
     }
 
     /** a click as a tap makes it: ButterKnife's debounce lets the next one through once the main looper has run */
