@@ -118,6 +118,9 @@ public class GroupBookingFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 toastS(e.getMessage());
                 setViewVisiable();
             }
@@ -142,8 +145,10 @@ public class GroupBookingFragment extends BaseFragment {
                     toastS("没有更多数据了" + getString(R.string.string_mygdsjl));
                     return;
                 } else {
-                    // On page 1 a null getData() reaches addAll and throws.
-                    goodsList_brand.addAll(bean.getData());
+                    // On page 1 a null getData() adds nothing and leaves the list cleared.
+                    if (bean.getData() != null) {
+                        goodsList_brand.addAll(bean.getData());
+                    }
                     gbGoodsAdapter.setData(goodsList_brand);
                 }
                 setViewVisiable();
@@ -195,7 +200,7 @@ public class GroupBookingFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advances before the request; the failure path does not roll page back.
+                // Advances before the request; the failure path rolls page back.
                 page++;
                 loadGBData();
             }
