@@ -94,6 +94,9 @@ public class MyEarningsActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (page > 1) {
+                    page--;
+                }
                 toastS(e.getMessage());
             }
 
