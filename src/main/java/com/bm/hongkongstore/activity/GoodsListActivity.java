@@ -197,6 +197,7 @@ public class GoodsListActivity extends BaseActivity {
     private void reload() {
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
