@@ -92,6 +92,9 @@ public class SreachStoreActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 loadingDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -145,8 +148,7 @@ public class SreachStoreActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (data == null) return;
-                        // Page advances before the request, so a failed load still leaves page
-                        // incremented.
+                        // Page advances before the request, and a failed load rolls it back.
                         page ++;
                         loadData();
                         // The spinner is closed right after the request is sent, not when the
@@ -167,6 +169,7 @@ public class SreachStoreActivity extends BaseActivity {
                         // else refreshed results would append to old ones.
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refresh.finishRefreshing();
                     }
