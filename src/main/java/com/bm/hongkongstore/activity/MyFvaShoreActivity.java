@@ -102,6 +102,9 @@ public class MyFvaShoreActivity extends BaseActivity {
             @Override
             public void Errors(Throwable error) {
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
