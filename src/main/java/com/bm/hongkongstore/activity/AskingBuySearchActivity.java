@@ -87,8 +87,8 @@ public class AskingBuySearchActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advanced before the request and not rolled back on error or an empty page, so
-                // the next load-more skips ahead; e.g. an empty page 3 leaves page at 3 and the
+                // Advanced before the request and rolled back on error, but not on an empty page,
+                // so the next load-more skips ahead; e.g. an empty page 3 leaves page at 3 and the
                 // next pull asks for 4.
                 page++;
                 loadData();
@@ -153,6 +153,9 @@ public class AskingBuySearchActivity extends BaseActivity {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 javashopLoadDismiss();
                 toastS(e.getMessage());
