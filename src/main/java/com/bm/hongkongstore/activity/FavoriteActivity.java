@@ -260,6 +260,8 @@ public class FavoriteActivity extends BaseActivity {
 						// appends. Without the clear, refreshing would duplicate every item.
 						page_goods = 1;
 						goodsData.clear();
+						goodsListViewAdapter.notifyDataSetChanged();
+						goodsGridViewAdapter.notifyDataSetChanged();
 						loadGoodsData();
 						refreshLayout_goods_lv.finishRefreshing();
 					}
@@ -278,6 +280,8 @@ public class FavoriteActivity extends BaseActivity {
 						if (destroyed) return;
 						page_goods = 1;
 						goodsData.clear();
+						goodsListViewAdapter.notifyDataSetChanged();
+						goodsGridViewAdapter.notifyDataSetChanged();
 						loadGoodsData();
 						refreshLayout_goods_gv.finishRefreshing();
 					}
@@ -305,6 +309,7 @@ public class FavoriteActivity extends BaseActivity {
 						if (destroyed) return;
 						page_store = 1;
 						storeData.clear();
+						storeAdapter.notifyDataSetChanged();
 						loadStoreData();
 						refreshLayout_store_lv.finishRefreshing();
 					}
@@ -332,6 +337,9 @@ public class FavoriteActivity extends BaseActivity {
 		DataUtils.getFavoriteGoodsList(page_goods, new DataUtils.Get<Favorite>() {
 			@Override public void Errors(Throwable e) {
 				javashopLoadDismiss();
+				if (page_goods > 1) {
+					page_goods--;
+				}
 				toastL(e.getMessage());
 			}
 
@@ -361,6 +369,9 @@ public class FavoriteActivity extends BaseActivity {
 		DataUtils.getFavoriteStoreData( page_store, new DataUtils.Get<LoveStoreModel>() {
 			@Override public void Errors(Throwable e) {
 				javashopLoadDismiss();
+				if (page_store > 1) {
+					page_store--;
+				}
 				toastL(e.getMessage());
 			}
 
