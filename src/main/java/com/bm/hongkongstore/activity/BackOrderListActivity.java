@@ -70,6 +70,7 @@ public class BackOrderListActivity extends BaseActivity {
                         }
                         page = 1;
                         orderList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         // The refresh ends at once, before the request returns; the loading dialog
                         // shows the real progress.
@@ -83,8 +84,8 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is raised before the request and not lowered on error, so a
-                        // failed page is skipped on the next load more.
+                        // The page is raised before the request and lowered again on error, so a
+                        // failed page is asked for again on the next load more.
                         page++;
                         loadData();
                         // This uses the field refreshLayout, not the layout parameter passed in.
@@ -101,6 +102,9 @@ public class BackOrderListActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 javashopLoadDismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
