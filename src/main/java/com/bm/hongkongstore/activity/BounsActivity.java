@@ -137,6 +137,9 @@ public class BounsActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 loadingDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
 
@@ -230,8 +233,8 @@ public class BounsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number goes up even if the request fails, so that page is
-                        // skipped on the next load more.
+                        // The page number goes up before the request and back down if it fails,
+                        // so that page is asked for again on the next load more.
                         page++;
                         loadData();
                         bounsResoufh.finishLoadmore();
@@ -246,6 +249,7 @@ public class BounsActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         bounsResoufh.finishRefreshing();
                     }
