@@ -208,6 +208,9 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 myDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 if (e != null) {
                     MyOrderActivity.this.toastL(e.getMessage());
                 }
