@@ -87,6 +87,9 @@ public class PointHistroyActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 myDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
         });
@@ -137,7 +140,7 @@ public class PointHistroyActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page advances before the request and is not rolled back if the load
+                        // page advances before the request and is rolled back if the load
                         // fails.
                         page++;
                         loadData(true);
