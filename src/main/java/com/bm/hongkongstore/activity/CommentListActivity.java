@@ -92,6 +92,9 @@ public class CommentListActivity extends BaseActivity{
 			@Override
 			public void Errors(Throwable e) {
 				loadingDialog.dismiss();
+				if (page > 1) {
+					page--;
+				}
 				toastL(e.getMessage());
 			}
 
