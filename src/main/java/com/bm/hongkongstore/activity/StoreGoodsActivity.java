@@ -269,6 +269,7 @@ public class StoreGoodsActivity extends BaseActivity {
                         if (data == null) return;
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         storeGoodlistRefresh.finishRefreshing();
                     }
@@ -296,6 +297,9 @@ public class StoreGoodsActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 setWheelGone();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
