@@ -203,6 +203,7 @@ public class StoreAllFragment extends BaseFragment {
                         // page 1 would be appended again.
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         storeGoodlistRefresh.finishRefreshing();
                     }
@@ -224,6 +225,9 @@ public class StoreAllFragment extends BaseFragment {
             @Override
             public void Errors(Throwable e) {
                 dismissJavaShopLoad();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
 
