@@ -193,6 +193,9 @@ public class SecKillFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         AndroidUtils.show("获取数据失败！");
                         dismissJavaShopLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
