@@ -192,6 +192,9 @@ public class GoodsActConment extends BaseFragment {
             @Override
             public void Errors(Throwable e) {
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
