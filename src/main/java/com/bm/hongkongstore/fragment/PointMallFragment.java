@@ -67,8 +67,8 @@ public class PointMallFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page grows even when the request fails or returns nothing, so the next
-                        // load-more asks for the page after that one.
+                        // page grows before the request and shrinks again if it fails; after an
+                        // empty result the next load-more asks for the page after that one.
                         page++;
                         loadData();
                         point_goods_refresh.finishLoadmore();
@@ -141,6 +141,9 @@ public class PointMallFragment extends BaseFragment {
                         // The + "" turns a null message into the text "null" rather than passing
                         // null on.
                         AndroidUtils.show(e.getMessage()+"");
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
