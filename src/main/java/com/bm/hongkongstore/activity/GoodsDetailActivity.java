@@ -933,6 +933,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void Success(StoreBonus jsonData) {
+                if (bounsdata == null || listadapter == null) return;
                 // The list is refilled in place because the adapter holds this same list instance.
                 bounsdata.clear();
                 bounsdata.addAll(jsonData.getData());
