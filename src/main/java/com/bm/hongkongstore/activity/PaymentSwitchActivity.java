@@ -135,6 +135,7 @@ public class PaymentSwitchActivity extends BaseActivity {
 
             @Override
             public void Success(Payment payment) {
+                if (paymentList == null) return;
                 // Only three plugin ids are recognised; any other method from the server is
                 // skipped. Each matched row is shown and tagged with its method id, which pay()
                 // reads back. The unionpay row is never made visible here.
