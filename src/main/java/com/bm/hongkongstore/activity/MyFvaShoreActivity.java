@@ -147,6 +147,7 @@ public class MyFvaShoreActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) return;
                         page = 1;
                         data.clear();
                         adapter.notifyDataSetChanged();
