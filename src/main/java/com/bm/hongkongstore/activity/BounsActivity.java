@@ -247,6 +247,7 @@ public class BounsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (list == null) return;
                         page = 1;
                         list.clear();
                         adapter.notifyDataSetChanged();
