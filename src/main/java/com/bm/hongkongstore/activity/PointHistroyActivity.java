@@ -156,6 +156,7 @@ public class PointHistroyActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (historyList == null) return;
                         page = 1;
                         historyList.clear();
                         adapter.notifyDataSetChanged();
