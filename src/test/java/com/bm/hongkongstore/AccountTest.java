@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 10: login, registration and addresses against the shop-server stand-in. */
+/** Login, registration and addresses against the shop-server stand-in. */
 public class AccountTest extends ShopTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Orders, after-sale and order comments (issue 11) against the shop-server stand-in. */
+/** Orders, after-sale and order comments against the shop-server stand-in. */
 public class OrdersTest extends ShopTestBase {
 
     /** logs "demo" in, then orders those products (none given: goods 2, product 201) the way checkout does; returns the order sn */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Start of the app: the splash, home and its tabs, the version check, the barcode scan (issue 7). */
+/** Start of the app: the splash, home and its tabs, the version check, the barcode scan. */
 public class StartTest extends ShopTestBase {
 
     private static Intent launcher() {
