@@ -146,9 +146,9 @@ public class AskingDetailActivity extends BaseActivity {
         // Falls back to the member's name only when the nick name is null; an empty nick name is
         // still shown as is.
         tvIssuerName.setText(Application.userMember.getData().getNick_name() != null ? Application.userMember.getData().getNick_name() : Application.userMember.getData().getName());
-        // create_time is in seconds; the cast to long before multiplying keeps it from overflowing
-        // int, e.g. 1500000000 becomes 1500000000000 ms.
-        tvIssuerTime.setText(TimeUtil.getStringFromDate((long) asking_detail.getCreate_time() * 1000, "yyyy-MM-dd HH:mm") + " " + getResources().getString(R.string.string_fb));
+        // create_time is a long in seconds, so multiplying by 1000 does not overflow int, e.g.
+        // 1500000000 becomes 1500000000000 ms.
+        tvIssuerTime.setText(TimeUtil.getStringFromDate(asking_detail.getCreate_time() * 1000, "yyyy-MM-dd HH:mm") + " " + getResources().getString(R.string.string_fb));
         tvAskingName.setText(asking_detail.getTitle());
         tvAskingContent.setText(asking_detail.getContent());
         if (!TextUtils.isEmpty(asking_detail.getImage())) {

@@ -50,7 +50,6 @@ import com.bm.hongkongstore.event.SpecEvent;
 import com.bm.hongkongstore.event.WheelEvent;
 import com.bm.hongkongstore.fragment.GoodsDetailSpecFragment;
 import com.bm.hongkongstore.image_utils.ImageUtil;
-import com.bm.hongkongstore.model.CartModel;
 import com.bm.hongkongstore.model.GoodSingle;
 import com.bm.hongkongstore.model.GoodSpec;
 import com.bm.hongkongstore.model.GoodsGallery;
@@ -1295,7 +1294,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (event.getGoods().getSpecList().size() > 0) {
             String spec = "";
             for (int i = 0; i < event.getGoods().getSpecList().size(); i++) {
-                spec += " " + ((CartModel.SpecListBean) event.getGoods().getSpecList().get(i)).getSpec_value();
+                spec += " " + event.getGoods().getSpecList().get(i).getSpec_value();
             }
             spec_text = "(" + spec + ")";
         }

@@ -1721,7 +1721,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
         if (goods.getSpecList().size() > 0) {
             String spec = "";
             for (int i = 0; i < goods.getSpecList().size(); i++) {
-                spec += " " + ((CartModel.SpecListBean) goods.getSpecList().get(i)).getSpec_value();
+                spec += " " + goods.getSpecList().get(i).getSpec_value();
             }
             spec = "(" + spec + ")";
         }

@@ -647,7 +647,7 @@ public class HomeActivity extends BaseActivity {
         } else if (event.getSy() > 180) {
             titleBar.getBackground().setAlpha(255);
         } else {
-            int aph = (int) (1 * event.getSy());
+            int aph = 1 * event.getSy();
             titleBar.getBackground().setAlpha(aph);
         }
     }

@@ -101,7 +101,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
         // binds may belong to another row.
         swipeLayout = holder.swipeLayout;
         // 数据
-        final AdressDefault.DataBean m = (AdressDefault.DataBean) address.getData().get(position);
+        final AdressDefault.DataBean m = address.getData().get(position);
         holder.name.setText(m.getName());
         // Mobile wins; the landline number is shown only when the mobile field is empty.
         if (AndroidUtils.isEmpty(m.getMobile())) {

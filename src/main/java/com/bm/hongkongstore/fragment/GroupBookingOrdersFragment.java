@@ -338,9 +338,9 @@ public class GroupBookingOrdersFragment extends BaseFragment {
             viewHolder.tvOrderPrice.setText("实付：￥" + datas.get(position).getPrice());
             viewHolder.tvGoodsCount.setText("X1");
             if (team_status == 1) {
-                // add_time is in seconds and is widened to long before multiplying by 1000, so the
-                // milliseconds do not overflow an int.
-                viewHolder.tvOrderCreateTime.setText(TimeUtil.getStringFromDate(((long) datas.get(position).getAdd_time()) * 1000, "yyyy-MM-dd HH:mm"));
+                // add_time is a long in seconds, so multiplying by 1000 gives the milliseconds
+                // without overflowing an int.
+                viewHolder.tvOrderCreateTime.setText(TimeUtil.getStringFromDate(datas.get(position).getAdd_time() * 1000, "yyyy-MM-dd HH:mm"));
                 viewHolder.imgGroupSuccess.setVisibility(View.GONE);
                 viewHolder.llPeopleCount.setVisibility(View.GONE);
                 viewHolder.tvRemainingTime.setVisibility(View.VISIBLE);
