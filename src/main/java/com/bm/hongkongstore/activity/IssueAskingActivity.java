@@ -432,7 +432,7 @@ public class IssueAskingActivity extends BaseActivity {
 
     private void addImage() {
         // The limit counts submitted and local pictures together, as pictureShowList holds both.
-        if (pictureShowList.size() >= 3) {
+        if (pictureShowList.size() >= maxCount) {
             toastL("最多只能上传3张图片哟！");
         } else {
             OpenPhotoUtils.openPhoto(new OpenPhotoUtils.Get() {
@@ -520,7 +520,7 @@ public class IssueAskingActivity extends BaseActivity {
                         .placeholder(R.drawable.loading)
                         .error(R.drawable.image_error)
                         .into(holder.imgPic);
-            } else if (datas.size() == 3) {
+            } else if (datas.size() == maxCount) {
                 //图片已满
                 AndroidUtils.setImageForError(context, holder.imgPic, datas.get(position));
             } else {
@@ -544,13 +544,13 @@ public class IssueAskingActivity extends BaseActivity {
                     // Tapping the "+" cell (position == size while under 3) opens the picker.
                     // Tapping any other cell opens the viewer at that index.
                     if (datas != null && datas.size() != 0) {
-                        if (datas.size() < 3) {
+                        if (datas.size() < maxCount) {
                             if (position == datas.size()) {
                                 addImage();
                             } else {
                                 gotoImageViewPager(position);
                             }
-                        } else if (datas.size() == 3) {
+                        } else if (datas.size() == maxCount) {
                             gotoImageViewPager(position);
                         }
                     } else {
