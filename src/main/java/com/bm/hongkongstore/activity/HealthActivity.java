@@ -215,14 +215,14 @@ public class HealthActivity extends BaseActivity {
                     public void Success(ToCart toCart) {
                         javashopLoadDismiss();
                         EventBus.getDefault().post(new FavoriteUpdataEvent());
-                        String sss = storeLoveNumber.getText().toString().trim();
+                        String label = storeLoveNumber.getText().toString().trim();
                         // The count is parsed back out of the label: text after "数" up to the last
                         // character, which is the string_r suffix. This only works while
                         // string_fss ends with "数" and string_r is exactly one character.
-                        String ss = sss.substring(sss.indexOf("数") + 1, sss.length() - 1);
+                        String countText = label.substring(label.indexOf("数") + 1, label.length() - 1);
                         // After following, the count goes up by one and is never shown below 1.
-                        int mm = Integer.valueOf(ss) + 1 > 0 ? Integer.valueOf(ss) + 1 : 1;
-                        storeLoveNumber.setText(getString(R.string.string_fss) + mm + getString(R.string.string_r));
+                        int count = Integer.valueOf(countText) + 1 > 0 ? Integer.valueOf(countText) + 1 : 1;
+                        storeLoveNumber.setText(getString(R.string.string_fss) + count + getString(R.string.string_r));
                         toastL(getString(R.string.string_gzcg));
                         storeUnlove.setVisibility(View.GONE);
                         storeLove.setVisibility(View.VISIBLE);
@@ -251,11 +251,11 @@ public class HealthActivity extends BaseActivity {
                     public void Success(ToCart toCart) {
                         javashopLoadDismiss();
                         EventBus.getDefault().post(new FavoriteUpdataEvent());
-                        String sss = storeLoveNumber.getText().toString().trim();
-                        String ss = sss.substring(sss.indexOf("数") + 1, sss.length() - 1);
+                        String label = storeLoveNumber.getText().toString().trim();
+                        String countText = label.substring(label.indexOf("数") + 1, label.length() - 1);
                         // After unfollowing, the count goes down by one and is clamped at 0.
-                        int mm = Integer.valueOf(ss) - 1 > 0 ? Integer.valueOf(ss) - 1 : 0;
-                        storeLoveNumber.setText(getString(R.string.string_fss) + mm + getString(R.string.string_r));
+                        int count = Integer.valueOf(countText) - 1 > 0 ? Integer.valueOf(countText) - 1 : 0;
+                        storeLoveNumber.setText(getString(R.string.string_fss) + count + getString(R.string.string_r));
                         toastL(getString(R.string.string_yqxgz));
                         storeUnlove.setVisibility(View.VISIBLE);
                         storeLove.setVisibility(View.GONE);
