@@ -744,14 +744,14 @@ public class HealthActivity extends BaseActivity {
             sortDialog = new Dialog(this, R.style.Dialog);
             View view = LayoutInflater.from(this).inflate(R.layout.store_sorts, null);
             sortDialog.setContentView(view);
-            LinearLayout layoutINE = (LinearLayout) view.findViewById(R.id.lay);
+            LinearLayout dialogLayout = (LinearLayout) view.findViewById(R.id.lay);
             ImageView back = (ImageView) view.findViewById(R.id.back);
-            ViewGroup.LayoutParams linearParams = layoutINE.getLayoutParams(); //取控件当前的布局参数
+            ViewGroup.LayoutParams linearParams = dialogLayout.getLayoutParams(); //取控件当前的布局参数
             // The dialog panel is sized as a fraction of the screen. On a 1920x1080 screen it is
             // 1280 high (1920 / 1.5) and 830 wide (1080 / 1.3).
             linearParams.height = (int) (Application.SCREEN_HEIGHT / 1.5);// 高设为屏幕高度的1/1.5
             linearParams.width = (int) (Application.SCREEN_WIDTH / 1.3);// 宽设为屏幕宽度的1/1.3
-            layoutINE.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+            dialogLayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
             ListView lv = (ListView) view.findViewById(R.id.store_sort_list);
             localTextView = (TextView) view.findViewById(R.id.nodata);
             back.setVisibility(View.GONE);
