@@ -651,8 +651,8 @@ public class HealthActivity extends BaseActivity {
             ImageView imageView = new ImageView(HealthActivity.this);
             // Each page builds a new ImageView. destroyItem removes it again, so only the pages
             // ViewPager keeps alive stay attached.
-            int ret = position % bannerList.size();
-            AndroidUtils.setImageForError(HealthActivity.this, imageView, bannerList.get(ret).getImage());
+            int bannerIndex = position % bannerList.size();
+            AndroidUtils.setImageForError(HealthActivity.this, imageView, bannerList.get(bannerIndex).getImage());
             container.addView(imageView);
             return imageView;
 
