@@ -481,7 +481,7 @@ public class GoodsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void upCagetCartCountrtSum(CartUpdataEvent downupLoad) {
+    public void upCagetCartCountrtSum(CartUpdataEvent event) {
         DataUtils.getCartCount(new DataUtils.Get<ToCart>() {
             @Override
             public void Success(ToCart toCart) {
