@@ -100,7 +100,7 @@ public class HomeRecommendGoodsFragment extends BaseFragment {
      * Runs on the main thread because it scrolls the list and resets the adapter data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshData(HomeRecommendEvent eve) {
+    public void onRefreshData(HomeRecommendEvent event) {
         page = 1;
         // This dereferences goodsAdapter before the null check further down, so the event must
         // only arrive after initOper has built the adapter.
