@@ -620,7 +620,7 @@ public class CartFragment extends BaseFragment {
 
     //更新购物车信息
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void addCart(CartUpdataEvent oper) {
+    public void addCart(CartUpdataEvent event) {
         // The adapter is created in initData, so events that arrive before then are ignored.
         if (adapter == null || adapter.datas == null) return;
         //首页才更新
@@ -985,14 +985,14 @@ public class CartFragment extends BaseFragment {
 
     //用户成功登录，更新购物车信息
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void updata(LoginEvent oper) {
+    public void updata(LoginEvent event) {
         if (adapter == null || adapter.datas == null) return;
         loadCartData();
     }
 
     //用户退出登录，更新购物车信息
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void updataCart(LogoutEvent oper) {
+    public void updataCart(LogoutEvent event) {
         if (adapter == null || adapter.datas == null) return;
         loadCartData();
     }
