@@ -663,7 +663,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void updatacartsum(UpDataCartSumEvenet evenet) {
+    public void updatacartsum(UpDataCartSumEvenet event) {
         setCartSum();
 
     }
