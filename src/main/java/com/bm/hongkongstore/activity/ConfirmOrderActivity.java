@@ -407,7 +407,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Sticky event from the address screens; it reloads the default address from the server.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void updata(UpdataOrder go) {
+    public void updata(UpdataOrder event) {
         showAddress();
     }
 
