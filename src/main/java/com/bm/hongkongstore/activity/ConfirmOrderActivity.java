@@ -810,9 +810,9 @@ public class ConfirmOrderActivity extends BaseActivity {
      * A bonus amount of 0 means no coupon is applied; prices are refetched in both cases.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void updataBonus(PushBonusEvent ob) {
-        if (ob.getBounsMoney() != 0) {
-            coupon_tv.setText(String.format(getString(R.string.string_ydy_n_y), ob.getBounsMoney()));
+    public void updataBonus(PushBonusEvent event) {
+        if (event.getBounsMoney() != 0) {
+            coupon_tv.setText(String.format(getString(R.string.string_ydy_n_y), event.getBounsMoney()));
         } else {
             coupon_tv.setText(getString(R.string.string_wsy));
         }
