@@ -1056,19 +1056,19 @@ public class CartFragment extends BaseFragment {
             }
 
             @Override
-            public void check(CartModel.PromotionListBean.ProductListBeanX  cm, int id, boolean isCked) {
+            public void check(CartModel.PromotionListBean.ProductListBeanX  cm, int id, boolean isCheck) {
                 if (adapter == null) return;
                 // Item and store checks follow the same split as select-all. Edit mode changes
                 // only the local state. Checkout mode calls the server and then reloads.
                 if (adapter.isEditMode) {
                     //编辑模式
-                    cm.setCheck(isCked);
+                    cm.setCheck(isCheck);
                     setALLCheck(adapter.datas);
                     adapter.notifyDataSetChanged();
                 } else {
 
                     // 非编辑模式
-                    DataUtils.checkCartGoods(id, isCked, new DataUtils.Get<ToCart>() {
+                    DataUtils.checkCartGoods(id, isCheck, new DataUtils.Get<ToCart>() {
                         @Override
                         public void Success(ToCart toCart) {
 
@@ -1085,20 +1085,20 @@ public class CartFragment extends BaseFragment {
             }
 
             @Override
-            public void storeCheck(CartModel cm, int selectId, final boolean isCked) {
+            public void storeCheck(CartModel cm, int selectId, final boolean isCheck) {
 
                 if (adapter == null) return;
                 if (adapter.isEditMode) {
                     //编辑模式
                     for (CartModel.PromotionListBean promotionListBean : cm.getPromotionList()) {
                         for (CartModel.PromotionListBean.ProductListBeanX  productListBean : promotionListBean.getProductList()) {
-                            productListBean.setCheck(isCked);
+                            productListBean.setCheck(isCheck);
                         }
                     }
                     setALLCheck(adapter.datas);
                     adapter.notifyDataSetChanged();
                 } else {
-                    DataUtils.checkStoreGoods(selectId, isCked, new DataUtils.Get<ResponseBody>() {
+                    DataUtils.checkStoreGoods(selectId, isCheck, new DataUtils.Get<ResponseBody>() {
                         @Override
                         public void Success(ResponseBody body) {
 
