@@ -586,10 +586,10 @@ public class GoodsNewDetailActivity extends BaseActivity {
     }
 
     /**
-     * Toggles view1 when view is clicked. A GONE view grows from htk to its unconstrained measured
+     * Toggles view1 when view is clicked. A GONE view grows from startHeight to its unconstrained measured
      * height, and a visible one shrinks from that height to 0, which also hides it.
      */
-    public void setViewZK(View view, View view1, int htk) {
+    public void setViewZK(View view, View view1, int startHeight) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -597,7 +597,7 @@ public class GoodsNewDetailActivity extends BaseActivity {
                 //获得详情布局的高度
                 int viewHeight = view1.getMeasuredHeight();
                 if (view1.getVisibility() == View.GONE) {
-                    show(view1, htk, viewHeight);
+                    show(view1, startHeight, viewHeight);
                 } else {
                     dismiss(view1, viewHeight, 0);
                 }
