@@ -133,12 +133,12 @@ public class HealthGoodsActivity extends BaseActivity {
     protected void initOper() {
         // An empty or null URL hides the banner area completely, so no blank image box is left on
         // screen.
-        String utl = (String) Application.get("health_store_sort_image", true);
-        if (TextUtils.isEmpty(utl)) {
+        String imageUrl = (String) Application.get("health_store_sort_image", true);
+        if (TextUtils.isEmpty(imageUrl)) {
             healthGoodsTop.setVisibility(View.GONE);
         } else {
             healthGoodsTop.setVisibility(View.VISIBLE);
-            AndroidUtils.setImageForError(this, checkImage, utl);
+            AndroidUtils.setImageForError(this, checkImage, imageUrl);
         }
 
 
