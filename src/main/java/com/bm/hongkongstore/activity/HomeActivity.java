@@ -647,8 +647,8 @@ public class HomeActivity extends BaseActivity {
         } else if (event.getSy() > 180) {
             titleBar.getBackground().setAlpha(255);
         } else {
-            int aph = 1 * event.getSy();
-            titleBar.getBackground().setAlpha(aph);
+            int alpha = 1 * event.getSy();
+            titleBar.getBackground().setAlpha(alpha);
         }
     }
 
