@@ -95,9 +95,9 @@ public class ShowCancelOrderActivity extends BaseActivity {
         // The else branch cannot run inside this loop, because size is above zero whenever the
         // loop body runs.
         for (int i = 0; i < returnedOrder.getGoodsList().size(); i++) {
-            LinearLayout.LayoutParams Llo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins are raw pixels, not dp.
-            Llo.setMargins(0, 5, 0, 5);
+            itemParams.setMargins(0, 5, 0, 5);
             if (returnedOrder.getGoodsList().size() > 0) {
                 BackOrderDatail.RefundGoods goods = returnedOrder.getGoodsList().get(i);
                 LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.item_myorder_single_item, null);
@@ -105,7 +105,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
                 TextView name_tv = (TextView) view.findViewById(R.id.name_tv);
                 Glide.with(this).load(goods.getGoods_image()).placeholder(R.drawable.image_loading).error(R.drawable.image_error).into(thumbnail_iv);
                 name_tv.setText(goods.getGoods_name());
-                items_ll.addView(view, Llo);
+                items_ll.addView(view, itemParams);
             } else {
                 LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.item_myorder_single_item, null);
                 ImageView thumbnail_iv = (ImageView) view.findViewById(R.id.thumbnail_iv);
@@ -113,7 +113,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
                 Glide.with(this).load(R.drawable.andsoon).placeholder(R.drawable.image_loading).error(R.drawable.image_error).into(thumbnail_iv);
                 name_tv.setText("");
 
-                items_ll.addView(view, Llo);
+                items_ll.addView(view, itemParams);
                 return;
             }
         }
