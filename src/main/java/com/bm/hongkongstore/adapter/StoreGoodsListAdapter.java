@@ -120,13 +120,13 @@ public class StoreGoodsListAdapter extends RecyclerView.Adapter<StoreGoodsListAd
             linear.itemView.setTag(position);
         }
         else {
-            GridViewHolder gird=(GridViewHolder)holder;
-            gird.tvName.setText(data.get(position).getName());
-            AndroidUtils.setImageForError(mContext, gird.imageView, data.get(position).getThumbnail());
-            gird.price.setText("￥"+ data.get(position).getPrice());
-            gird.type.setVisibility(View.GONE);
-            gird.comment.setText(data.get(position).getBuy_count() + "人已购买");
-            gird.itemView.setTag(position);
+            GridViewHolder grid=(GridViewHolder)holder;
+            grid.tvName.setText(data.get(position).getName());
+            AndroidUtils.setImageForError(mContext, grid.imageView, data.get(position).getThumbnail());
+            grid.price.setText("￥"+ data.get(position).getPrice());
+            grid.type.setVisibility(View.GONE);
+            grid.comment.setText(data.get(position).getBuy_count() + "人已购买");
+            grid.itemView.setTag(position);
         }
     }
     @Override
