@@ -60,15 +60,15 @@ public class SecKillGoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHodel hodel;
+        ViewHodel holder;
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.sec_kill_item_lay, parent, false);
-            hodel = new ViewHodel(convertView);
-            convertView.setTag(hodel);
+            holder = new ViewHodel(convertView);
+            convertView.setTag(holder);
         } else {
-            hodel = (ViewHodel) convertView.getTag();
+            holder = (ViewHodel) convertView.getTag();
         }
-        config(data.get(position), hodel);
+        config(data.get(position), holder);
         // Tapping anywhere on the row opens the same detail screen as the buy button.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,12 +83,12 @@ public class SecKillGoodsAdapter extends BaseAdapter {
      * The parameter shadows the data field, so inside this method data is the single item being
      * bound.
      */
-    private void config(final SecKillListModel.DataBean data, ViewHodel hodel) {
-        Glide.with(activity).load(data.getGoods_image()).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(hodel.sec_kill_item_iv);
-        hodel.sec_kill_item_name.setText(data.getGoods_name());
-        hodel.sec_kill_item_price.setText(data.getSeckill_price());
-        hodel.sec_kill_item_orgine_price.setText(String.format("%.2f", data.getOriginal_price()));
-        hodel.sec_kill_item_buy_btn.setOnClickListener(new View.OnClickListener() {
+    private void config(final SecKillListModel.DataBean data, ViewHodel holder) {
+        Glide.with(activity).load(data.getGoods_image()).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.sec_kill_item_iv);
+        holder.sec_kill_item_name.setText(data.getGoods_name());
+        holder.sec_kill_item_price.setText(data.getSeckill_price());
+        holder.sec_kill_item_orgine_price.setText(String.format("%.2f", data.getOriginal_price()));
+        holder.sec_kill_item_buy_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toBuy(data.getGoods_id());
@@ -96,22 +96,22 @@ public class SecKillGoodsAdapter extends BaseAdapter {
         });
         // The original price is written to two views, sec_kill_item_orgine_price and
         // sec_kill_item_line, with the same two-decimal format, e.g. 12.5 shows as "12.50".
-        hodel.sec_kill_item_line.setText(String.format("%.2f", data.getOriginal_price()));
+        holder.sec_kill_item_line.setText(String.format("%.2f", data.getOriginal_price()));
 
         if (data.isSales_enable()) {
-            hodel.sec_kill_item_buy_btn.setText("去抢购");
-            hodel.sec_kill_item_buy_btn.setBackgroundResource(R.drawable.sec_kill_btn_bg);
+            holder.sec_kill_item_buy_btn.setText("去抢购");
+            holder.sec_kill_item_buy_btn.setBackgroundResource(R.drawable.sec_kill_btn_bg);
             // The doubled percent sign prints one literal "%" after the number; 30 sold out of 120
             // formats as 25 followed by "%".
-            hodel.sec_kill_item_buy_count.setText(String.format("已售出%d%%", getPercentage(data.getSold_quantity(), data.getSold_num())));
-            hodel.sec_kill_item_buy_progress.setTotalAndCurrentCount(data.getSold_quantity(), data.getSold_num());
+            holder.sec_kill_item_buy_count.setText(String.format("已售出%d%%", getPercentage(data.getSold_quantity(), data.getSold_num())));
+            holder.sec_kill_item_buy_progress.setTotalAndCurrentCount(data.getSold_quantity(), data.getSold_num());
         } else {
-            hodel.sec_kill_item_buy_btn.setText("未开抢");
-            hodel.sec_kill_item_buy_count.setText("尚未开售");
-            hodel.sec_kill_item_buy_btn.setBackgroundResource(R.drawable.sec_kill_btn_disable_bg);
+            holder.sec_kill_item_buy_btn.setText("未开抢");
+            holder.sec_kill_item_buy_count.setText("尚未开售");
+            holder.sec_kill_item_buy_btn.setBackgroundResource(R.drawable.sec_kill_btn_disable_bg);
             // Both counts are reset to zero so a recycled row does not keep the previous item's
             // progress.
-            hodel.sec_kill_item_buy_progress.setTotalAndCurrentCount(0, 0);
+            holder.sec_kill_item_buy_progress.setTotalAndCurrentCount(0, 0);
         }
 
     }
