@@ -307,8 +307,8 @@ public class GoodsActivity extends BaseActivity {
         list.add(goodsActDetail);
         list.add(new GoodsFragment());
         list.add(new GoodsActConment());
-        List<String> tt = Arrays.asList(getString(R.string.string_sp), getString(R.string.string_xq), getString(R.string.string_pl));
-        PageAdapter pageAdapter = new PageAdapter(list, tt);
+        List<String> titles = Arrays.asList(getString(R.string.string_sp), getString(R.string.string_xq), getString(R.string.string_pl));
+        PageAdapter pageAdapter = new PageAdapter(list, titles);
 
         viewPager.setAdapter(pageAdapter);
         tableLayout.setupWithViewPager(viewPager);
