@@ -468,8 +468,8 @@ public class HomeFragment extends BaseFragment {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String[] sss = new String[]{"" + cid, "搜索到的商品"};
-                Application.put("goodlist_data", sss);
+                String[] listData = new String[]{"" + cid, "搜索到的商品"};
+                Application.put("goodlist_data", listData);
                 startActivity(GoodsListActivity.class);
             }
         });
