@@ -1091,9 +1091,8 @@ public class DataUtils {
 
     // 登陆
     public static void login(String username, String password, String res_validcode, final Get<Person> getter) {
-        final String re = res_validcode;
         String encode = MD5Util.MD5Encode(password, null);
-        API_SERVICE.login(username, encode, re, "1").compose(ThreadFromUtils.<Person>defaultSchedulers()).subscribe(new Observer<Person>() {
+        API_SERVICE.login(username, encode, res_validcode, "1").compose(ThreadFromUtils.<Person>defaultSchedulers()).subscribe(new Observer<Person>() {
             @Override
             public void onCompleted() {
 
