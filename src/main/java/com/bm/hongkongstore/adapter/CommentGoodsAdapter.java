@@ -238,8 +238,7 @@ public class CommentGoodsAdapter
 				activity.javashopLoadDismiss();
 				if (e instanceof HttpException)
 				{
-					Throwable throwable = e;
-					Toast.makeText(Application.getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(Application.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
