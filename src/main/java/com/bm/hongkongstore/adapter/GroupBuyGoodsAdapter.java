@@ -138,10 +138,9 @@ public class GroupBuyGoodsAdapter extends BaseAdapter {
      * 跳转到详情
      */
     private void toBuy(int goods_id) {
-        int id = goods_id;
         // The detail screen gets the goods id through the Application store, not through intent
         // extras, so it must be stored before the activity starts.
-        Application.put("goodsid", id);
+        Application.put("goodsid", goods_id);
         Intent intent = new Intent(activity, GoodsNewDetailActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
