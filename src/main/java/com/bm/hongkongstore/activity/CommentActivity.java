@@ -323,8 +323,7 @@ public class CommentActivity extends BaseActivity {
 		@Override
 		public void afterTextChanged(Editable paramEditable) {
 			// Shows characters left, e.g. 120 typed gives "380/500"; over 500 it goes negative.
-			TextView textView = count_tv;
-			textView.setText(String.format("%d",
+			count_tv.setText(String.format("%d",
 					Integer.valueOf(500 - content_et.getText().length())) + "/500");
 
 		}
