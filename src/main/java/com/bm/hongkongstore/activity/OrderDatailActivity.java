@@ -435,12 +435,11 @@ public class OrderDatailActivity extends BaseActivity {
         // A null logistics name is shown as "未发货".
         shipping_tv.setText((order.getData().getLogi_name() == null ? "未发货" : order
                 .getData().getLogi_name()));
-        ImageView shipping = shipping_iv;
 
         if (order.getData().getShip_status().equals("SHIP_YES")) {
-            shipping.setVisibility(View.VISIBLE);
+            shipping_iv.setVisibility(View.VISIBLE);
         } else {
-            shipping.setVisibility(View.GONE);
+            shipping_iv.setVisibility(View.GONE);
 
         }
         // An empty ship time is shown as "任意时间".
