@@ -161,14 +161,13 @@ public class EditAddressActivity extends BaseActivity {
             TownData.setLocal_name(data.getTown());
 
             //设置是否是默认地址，1位默认地址，0反之
-            Switch sw = default_sw;
             // Only 1 counts as the default address; any other value, 0 included, leaves the switch
             // off.
             if (data.getDef_addr() != 1) {
                 //不是默认地址，switch反选
-                sw.setChecked(false);
+                default_sw.setChecked(false);
             } else {
-                sw.setChecked(true);
+                default_sw.setChecked(true);
             }
         }
 
