@@ -457,8 +457,7 @@ public class ImageCommentActivity extends Activity {
 			 */
 			showDialog();
 			final PhotoView photoView = new PhotoView(ImageCommentActivity.this.getBaseContext());
-			int i = position;
-			String urlString = imagePathList.get(i).getImage().toString()
+			String urlString = imagePathList.get(position).getImage().toString()
 					.trim();
 			setImage(photoView,
 					AndroidUtils.TestImagePlun(urlString));
