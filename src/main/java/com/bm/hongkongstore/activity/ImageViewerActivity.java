@@ -329,8 +329,7 @@ public class ImageViewerActivity extends Activity {
 			 */
 			showDialog();
 			final PhotoView view = new PhotoView(container.getContext());
-			int i = position;
-			String urlString = imagePathList.get(i).trim();
+			String urlString = imagePathList.get(position).trim();
 			setImage(container, view, AndroidUtils.TestImagePlun(urlString));
 
 			// Closes on tap before the load finishes; setImage replaces this listener once Glide
