@@ -183,8 +183,8 @@ public class PersonFragment extends BaseFragment {
                 int sc = y - oldY;
                 if (sc > 0 && isShow) {
                     isShow = false;
-                    final float weight = layout.getHeight();
-                    layout.animate().translationY(weight + 100);
+                    final float tabHeight = layout.getHeight();
+                    layout.animate().translationY(tabHeight + 100);
                 } else if (sc < -10 && !isShow) {
                     isShow = true;
                     layout.animate().translationY(0);
