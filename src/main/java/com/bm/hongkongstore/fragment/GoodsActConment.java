@@ -199,6 +199,14 @@ public class GoodsActConment extends BaseFragment {
         });
     }
 
+    /** empties both comment lists and refreshes both adapters right away */
+    private void clearComments() {
+        commentList.clear();
+        iamgeComentdata.clear();
+        goodsCommentAdapter.notifyDataSetChanged();
+        imageCommentAdappter.notifyDataSetChanged();
+    }
+
     @OnClick({R.id.all_ll, R.id.good_ll, R.id.general_ll, R.id.poor_ll, R.id.image_ll})
     void changeTab(View view) {
         for (LinearLayout layout : tabLayoutList) {
@@ -212,11 +220,7 @@ public class GoodsActConment extends BaseFragment {
                 type = 0;
                 refresh.setVisibility(View.VISIBLE);
                 gridrefresh.setVisibility(View.GONE);
-                // Both adapters are refreshed right away after the lists are cleared.
-                commentList.clear();
-                iamgeComentdata.clear();
-                goodsCommentAdapter.notifyDataSetChanged();
-                imageCommentAdappter.notifyDataSetChanged();
+                clearComments();
                 loadComment(true);
                 break;
             // 好评
@@ -224,10 +228,7 @@ public class GoodsActConment extends BaseFragment {
                 type = 1;
                 refresh.setVisibility(View.VISIBLE);
                 gridrefresh.setVisibility(View.GONE);
-                commentList.clear();
-                iamgeComentdata.clear();
-                goodsCommentAdapter.notifyDataSetChanged();
-                imageCommentAdappter.notifyDataSetChanged();
+                clearComments();
                 loadComment(true);
                 break;
 
@@ -236,10 +237,7 @@ public class GoodsActConment extends BaseFragment {
                 type = 2;
                 refresh.setVisibility(View.VISIBLE);
                 gridrefresh.setVisibility(View.GONE);
-                commentList.clear();
-                iamgeComentdata.clear();
-                goodsCommentAdapter.notifyDataSetChanged();
-                imageCommentAdappter.notifyDataSetChanged();
+                clearComments();
                 loadComment(true);
                 break;
             // 差评
@@ -247,10 +245,7 @@ public class GoodsActConment extends BaseFragment {
                 refresh.setVisibility(View.VISIBLE);
                 gridrefresh.setVisibility(View.GONE);
                 type = 3;
-                commentList.clear();
-                iamgeComentdata.clear();
-                goodsCommentAdapter.notifyDataSetChanged();
-                imageCommentAdappter.notifyDataSetChanged();
+                clearComments();
                 loadComment(true);
                 break;
 
@@ -310,10 +305,7 @@ public class GoodsActConment extends BaseFragment {
                     public void run() {
                         if (commentList == null) return;
                         page = 1;
-                        commentList.clear();
-                        iamgeComentdata.clear();
-                        goodsCommentAdapter.notifyDataSetChanged();
-                        imageCommentAdappter.notifyDataSetChanged();
+                        clearComments();
                         loadComment(true);
                         refresh.finishRefreshing();
                     }
@@ -334,10 +326,7 @@ public class GoodsActConment extends BaseFragment {
                     public void run() {
                         if (commentList == null) return;
                         page = 1;
-                        commentList.clear();
-                        iamgeComentdata.clear();
-                        goodsCommentAdapter.notifyDataSetChanged();
-                        imageCommentAdappter.notifyDataSetChanged();
+                        clearComments();
                         loadComment(false);
                         gridrefresh.finishRefreshing();
                     }
