@@ -19,9 +19,7 @@ import com.bm.hongkongstore.R;
 import com.bm.hongkongstore.other_utils.AndroidUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * fragment父类
@@ -143,24 +141,17 @@ public abstract class BaseFragment extends Fragment {
 
         // Registers only classes that declare subscribers and never twice, since EventBus throws
         // for a class without @Subscribe methods.
-        if (!EventBus.getDefault().isRegistered(this) && declaresSubscribers()) {
-            EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // 没有@Subscribe方法的类不注册
+            }
         }
         return Layout;
     }
 
     public abstract View initLayout(LayoutInflater inflater);
-
-    private boolean declaresSubscribers() {
-        for (Class<?> c = getClass(); c != null && c != BaseFragment.class; c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Override
     public void onDestroyView() {
