@@ -28,6 +28,7 @@ import com.bm.hongkongstore.fragment.StoreAllFragment;
 import com.bm.hongkongstore.fragment.StoreFirstFragment;
 import com.bm.hongkongstore.model.Favorite;
 import com.bm.hongkongstore.model.LikeModel;
+import com.bm.hongkongstore.model.Member;
 import com.bm.hongkongstore.net_utils.DataUtils;
 import com.linearlistview.LinearListView;
 
@@ -118,6 +119,10 @@ public class FavoritesStoresTest extends ShopTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
         waitFor("the removal", () -> list.getAdapter().getCount() == 1);
         assertEquals("雪肌保湿面霜 50ml", text(row(list, 0), R.id.name_tv));
+        // the removal's FavoriteUpdataEvent reloads the member, then the list; its calls must not outlive the test
+        final Member before = Application.userMember;
+        waitFor("the member and list reload", () -> Application.userMember != before && list.getAdapter().getCount() == 1);
+        assertEquals("收藏商品（1）", text(fav, R.id.tv_favorite_quantity));
         // the grid layout shows the same list
         fav.findViewById(R.id.img_favorite_layout_select).performClick();
         assertEquals(View.VISIBLE, fav.findViewById(R.id.gv_goods_refresh).getVisibility());

@@ -67,6 +67,10 @@ public abstract class ShopTestBase {
         values.setAccessible(true);
         ((java.util.Map<?, ?>) values.get(null)).clear();
         restartNetwork();
+        // The session cookie is taken now, with the splash's first call: a reply to an earlier test's screen
+        // can reach the main looper later and send a call without it, whose new session would replace the one
+        // a login's captcha belongs to.
+        DataUtils.API_SERVICE.getAdData(1).toBlocking().first();
     }
 
     @After
