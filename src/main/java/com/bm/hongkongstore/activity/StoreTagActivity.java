@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -85,7 +84,7 @@ public class StoreTagActivity extends BaseActivity {
                 if (page > 1) {
                     page = page - 1;
                 }
-                Toast.makeText(StoreTagActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                toastS("加载失败");
             }
 
             @Override
