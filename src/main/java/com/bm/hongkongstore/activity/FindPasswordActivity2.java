@@ -187,11 +187,11 @@ public class FindPasswordActivity2 extends BaseActivity {
 
     }
 
+    private boolean receiverRegistered = false;
+
     /**
      * 接收关闭当前页面的广播
      */
-    private boolean receiverRegistered = false;
-
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
