@@ -119,7 +119,7 @@ public class FavoritesStoresTest extends ShopTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
         waitFor("the removal", () -> list.getAdapter().getCount() == 1);
         assertEquals("雪肌保湿面霜 50ml", text(row(list, 0), R.id.name_tv));
-        // the removal's FavoriteUpdataEvent reloads the member, then the list; its calls must not outlive the test
+        // the removal's FavoriteUpdataEvent reloads the member, then the list, and the count shown follows
         final Member before = Application.userMember;
         waitFor("the member and list reload", () -> Application.userMember != before && list.getAdapter().getCount() == 1);
         assertEquals("收藏商品（1）", text(fav, R.id.tv_favorite_quantity));
