@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bm.camera.BarcodeCamera;
@@ -109,6 +110,8 @@ public class StartTest extends ShopTestBase {
         assertNull(Application.get("Ad_Flag", false));
         AdShowActivity ad = start(AdShowActivity.class, shown);
         assertEquals("开屏广告", ((TextView) ad.findViewById(R.id.title_tv)).getText().toString());
+        // the page that its "app" bridge serves comes over https
+        assertTrue(shadowOf((WebView) ad.findViewById(R.id.index_webView)).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import com.bm.hongkongstore.model.AdModel;
 @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
 public class AdShowActivity extends BaseActivity {
 
-    private static final String INDEX_URL = "http://api.store.example//mobile/index.html";
+    private static final String INDEX_URL = "https://api.store.example//mobile/index.html";
 
     private AdShowActivity activity;
     @Bind(R.id.index_webView)

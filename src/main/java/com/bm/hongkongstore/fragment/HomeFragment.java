@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                webView.loadUrl("http://wap.shop.example/app.html");
+                webView.loadUrl("https://wap.shop.example/app.html");
                 if (fragments == null || fragments.size() == 0) {
                     loadCategoryData();
                 }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment {
         }));
         webView.addJavascriptInterface(this, "app");
         webView.setVerticalScrollBarEnabled(false);
-        webView.loadUrl("http://wap.shop.example/app.html");
+        webView.loadUrl("https://wap.shop.example/app.html");
         if (Build.VERSION.SDK_INT >= 23)
             webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
