@@ -31,6 +31,7 @@ import com.bm.hongkongstore.net_utils.DataUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MultipartBody;
@@ -173,6 +174,20 @@ public class GoodsScreensTest extends ShopTestBase {
         waitFor("the comments", () -> list.getAdapter().getCount() == 1);
         tab.findViewById(R.id.all_ll).performClick();
         waitFor("the comments under 全部", () -> list.getAdapter().getCount() == 1 && list.isShown());
+    }
+
+    /** the promotion share of GoodsActivity with the network gone: the loading ends and the error shows */
+    @Test
+    public void aPromotionShareWithoutNetworkEndsItsLoadingWithTheError() throws Exception {
+        Members.logIn(server, "demo", "123456");
+        Application.put("goodsid", 1);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        waitFor("the goods", () -> goods.getSupportFragmentManager().findFragmentById(R.id.right_fl) != null);
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        goods.findViewById(R.id.fenxiao).performClick();
+        waitFor("the error", () -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** the texts under v, joined */

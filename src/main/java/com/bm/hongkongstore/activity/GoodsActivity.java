@@ -595,6 +595,12 @@ public class GoodsActivity extends BaseActivity {
                                         .setImage(BitmapFactory.decodeResource(getResources(), R.mipmap.logo))
                                         .go();
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                javashopLoadDismiss();
+                                toastL(throwable.getMessage());
+                            }
                         });
                 subscriptionManager.addDisposable(subscription);
                 return;

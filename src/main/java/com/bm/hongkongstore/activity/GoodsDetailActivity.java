@@ -1190,6 +1190,12 @@ public class GoodsDetailActivity extends BaseActivity {
                                 toastL(jsonData.getMessage());
                             }
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            javashopLoadDismiss();
+                            toastL(throwable.getMessage());
+                        }
                     });
             // The subscription is handed to the base class manager so it can be disposed with the
             // activity.

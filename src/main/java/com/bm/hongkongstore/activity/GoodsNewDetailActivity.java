@@ -1583,6 +1583,12 @@ public class GoodsNewDetailActivity extends BaseActivity {
                                 }
 
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                javashopLoadDismiss();
+                                toastL(throwable.getMessage());
+                            }
                         });
                 // Each subscription is registered so it can be disposed with the page.
                 subscriptionManager.addDisposable(subscribe);
