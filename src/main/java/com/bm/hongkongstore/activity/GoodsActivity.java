@@ -179,7 +179,7 @@ public class GoodsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void finshThis(FinshEvent event) {
         if (event.getFlag() == 1) {
-            onStop();
+            finish();
         }
     }
 
