@@ -99,9 +99,9 @@ public class GroupBuyGoodsAdapter extends BaseAdapter {
             }
         });
         list.toBuy.setText(activity.getResources().getString(R.string.string_gm));
-        // The first argument is the sold count and the second is the count left; e.g. 100 goods
-        // with 30 bought gives (30, 70).
-        list.progressbar.setTotalAndCurrentCount(data.getBuy_num(), data.getGoods_num() - data.getBuy_num());
+        // The first argument is the total and the second the count bought; e.g. 100 goods with 30
+        // bought gives (100, 30).
+        list.progressbar.setTotalAndCurrentCount(data.getGoods_num(), data.getBuy_num());
     }
 
     /**
