@@ -2,11 +2,15 @@ package com.bm.hongkongstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -24,6 +28,7 @@ import com.bm.hongkongstore.activity.GroupBookingGoodsDetailActivity;
 import com.bm.hongkongstore.activity.GroupBookingJoinActivity;
 import com.bm.hongkongstore.activity.GroupBookingListActivity;
 import com.bm.hongkongstore.activity.GroupBookingOrdersActivity;
+import com.bm.hongkongstore.activity.GroupBuyActivity;
 import com.bm.hongkongstore.activity.HealthActivity;
 import com.bm.hongkongstore.activity.HealthGoodsActivity;
 import com.bm.hongkongstore.activity.LoginActivity;
@@ -35,12 +40,15 @@ import com.bm.hongkongstore.fragment.SecKillFragment;
 import com.bm.hongkongstore.model.Member;
 import com.bm.hongkongstore.model.Person;
 import com.bm.hongkongstore.net_utils.DataUtils;
+import com.bm.shopserver.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +71,25 @@ public class PromotionScreensTest extends ShopTestBase {
         // 20:00 has not started: its goods are listed but not yet for sale
         String later = rows(listIn(fragment(activity, 1), R.id.seckill_listview)).get(0);
         assertTrue(later, later.contains("尚未开售") && later.contains("未开抢"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGroupBuyCategoryListsItsGoodsWithTheShareBought() throws Exception {
+        final GroupBuyActivity buy = Robolectric.buildActivity(GroupBuyActivity.class).setup().get();
+        waitFor("the first category's goods", () -> rows(listIn(fragment(buy, 0), R.id.point_mall_fragment_listview)).size() == 1);
+        AdapterView<?> goods = (AdapterView<?>) listIn(fragment(buy, 0), R.id.point_mall_fragment_listview);
+        View row = goods.getAdapter().getView(0, null, goods);
+        assertTrue(texts(row), texts(row).contains("雪肌修护精华 30ml") && texts(row).contains("198.00"));
+        // 12 of its 30 bought: the bar is filled to 40%
+        View bar = row.findViewById(R.id.point_mall_goods_progressbar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(16, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 400, 16);
+        Bitmap image = Bitmap.createBitmap(400, 16, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(image));
+        assertEquals(255, Color.alpha(image.getPixel(150, 8)));
+        assertTrue(Color.alpha(image.getPixel(170, 8)) < 255);
     }
 
     @Test
@@ -154,6 +181,28 @@ public class PromotionScreensTest extends ShopTestBase {
                 shadowOf(again).getNextStartedActivity()).setup().get();
         waitFor("the team", () -> rows(teams.findViewById(R.id.lv_group_list)).size() == 1);
         assertTrue(rows(teams.findViewById(R.id.lv_group_list)).get(0).contains("还差 1个"));
+    }
+
+    /** group booking left before its lists arrive: their late replies are dropped */
+    @Test
+    public void leavingGroupBookingBeforeItsListsArriveIsSafe() throws Exception {
+        Field state = ShopServer.class.getDeclaredField("st");
+        state.setAccessible(true);
+        // the server answers only once the screen is gone: it handles each request under this lock
+        synchronized (state.get(server)) {
+            Robolectric.buildActivity(GroupBookingActivity.class).setup().pause().stop().destroy();
+        }
+        // RxJava hands an exception of a reply's callback to the thread's handler, which ends the app on a device
+        final Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            settle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     @Test

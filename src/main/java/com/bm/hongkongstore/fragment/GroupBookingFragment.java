@@ -130,6 +130,9 @@ public class GroupBookingFragment extends BaseFragment {
                 if (null != refreshLayout) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
+                } else {
+                    // The view is unbound (or the fragment detached): the reply is dropped.
+                    return;
                 }
 
                 // Clearing happens before the empty check, so an empty first page leaves the list
@@ -167,9 +170,8 @@ public class GroupBookingFragment extends BaseFragment {
 
             @Override
             public void Success(GroupBookingBean bean) {
-                // Replaces the list reference; a null getData() would make setViewVisiable throw
-                // on size().
-                goodsList_today = bean.getData();
+                // Replaces the list reference; a null getData() leaves an empty list.
+                goodsList_today = bean.getData() == null ? new ArrayList<GroupBookingBean.DataBean>() : bean.getData();
                 todayAdapter.setData(goodsList_today);
                 setViewVisiable();
             }
@@ -181,6 +183,10 @@ public class GroupBookingFragment extends BaseFragment {
      * section; otherwise both sections show, even with brand goods empty.
      */
     private void setViewVisiable() {
+        // Nothing to show once the view is unbound.
+        if (null == tvNoData) {
+            return;
+        }
         if (goodsList_today.size() == 0 && goodsList_brand.size() == 0) {
             llToday.setVisibility(View.GONE);
             llAll.setVisibility(View.GONE);
