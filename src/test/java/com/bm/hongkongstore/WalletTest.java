@@ -1,6 +1,7 @@
 package com.bm.hongkongstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,25 @@ public class WalletTest extends ShopTestBase {
         View row = applies.getAdapter().getView(0, null, applies);
         assertEquals("提现金额:￥8.4元", ((TextView) row.findViewById(R.id.history_item_price)).getText().toString());
         assertEquals("提交申请", ((TextView) row.findViewById(R.id.history_item_state)).getText().toString());
+    }
+
+    /** a distribution account that the shop refuses (the session has ended) is not shown as saved */
+    @Test
+    public void aDistributionAccountTheShopRefusesKeepsTheFormOpenWithItsMessage() throws Exception {
+        logIn(server, "demo", "123456");
+        FenXiaoActivity entry = Robolectric.buildActivity(FenXiaoActivity.class).setup().get();
+        click(entry, R.id.money_setting_person_lay);
+        final FenXiaoSettingActivity setting = Robolectric.buildActivity(FenXiaoSettingActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        assertEquals(1, DataUtils.API_SERVICE.loginOut().toBlocking().first().getResult());
+        text(setting, R.id.fenxiao_setting_bankName, "中国银行");
+        text(setting, R.id.fenxiao_setting_CardNum, "6217000012345678");
+        text(setting, R.id.fenxiao_setting_name, "演示会员");
+        text(setting, R.id.fenxiao_setting_bankNum, "104100000004");
+        click(setting, R.id.fenxiao_setting_confrim);
+        waitFor("the refusal", () -> "未登录，请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(setting.isFinishing());
+        assertNull(server.memberValue("demo", "fx_setting"));
     }
 
     @Test

@@ -133,10 +133,14 @@ class FenXiaoSettingActivity : BaseActivity() {
                         toastL("保存失败，请重试！")
                     }
 
-                    // Any response that reaches onNext counts as saved and closes the screen; the
-                    // body is not inspected.
+                    // A result of 1 counts as saved and closes the screen; any other value shows
+                    // the server's message and keeps the form open.
                     override fun onNext(t: RestfulShell<Any?>?) {
                         javashopLoadDismiss()
+                        if (t?.result != 1) {
+                            toastL(t?.message)
+                            return
+                        }
                         toastL("保存成功")
                         popActivity()
                     }
