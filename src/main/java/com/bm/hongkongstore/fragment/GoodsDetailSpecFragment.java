@@ -392,7 +392,7 @@ public class GoodsDetailSpecFragment extends BaseFragment implements View.OnClic
      * handlers read as no cap.
      */
     public void overSecKill() {
-        price_tv.setText(String.format("%.2f", goods.getData().getPrice()));
+        price_tv.setText(String.format("%.2f", thisGoods == null ? goods.getData().getPrice() : thisGoods.getPrice()));
         goodsActivity.promotionPrice = null;
         goodsActivity.secKillNum = -1;
     }

@@ -396,9 +396,11 @@ public class GoodsNewDetailSpecFragment extends BaseFragment implements View.OnC
     }
 
     public void overSecKill() {
-        // The regular price is shown without the currency prefixes, and promotionPrice and
-        // secKillNum are reset so that later updates ignore the seckill.
-        price_tv.setText(String.format("%.2f", goods.getData().getPrice()));
+        // The selected product's regular price is shown (the goods' own before a product is
+        // selected), and promotionPrice and secKillNum are reset so that later updates ignore the
+        // seckill.
+        price_tv.setText(thisGoods == null ? String.format("￥%.2f", goods.getData().getPrice()) + "  " + String.format("HK$%.2f", goods.getData().getPrice_hkd())
+                : String.format("￥%.2f", thisGoods.getPrice()) + "  " + String.format("HK$%.2f", thisGoods.getPrice_hkd()));
         goodsActivity.promotionPrice = null;
         goodsActivity.secKillNum = -1;
     }

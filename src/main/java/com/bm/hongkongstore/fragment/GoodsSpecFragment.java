@@ -327,11 +327,11 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Ends the seckill: restores the base price and clears the promotion so later count changes
-     * use normal pricing.
+     * Ends the seckill: restores the selected product's regular price and clears the promotion so
+     * later count changes use normal pricing.
      */
     public void overSecKill() {
-        price_tv.setText(String.format("%.2f", goods.getData().getPrice()));
+        price_tv.setText(String.format("%.2f", thisGoods == null ? goods.getData().getPrice() : thisGoods.getPrice()));
         goodsActivity.goodsActDetail.promotionPrice = null;
         goodsActivity.goodsActDetail.secKillNum = -1;
     }
