@@ -140,8 +140,8 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher{
 
             @Override
             public void Success(ToCart result) {
-                // The loading dialog is dismissed only on success or error; on a non-1 result it
-                // stays open.
+                // DataUtils hands a non-1 result to Errors, which dismisses the loading dialog, so
+                // the else branch below is not reached through it.
                 if (result.getResult() == 1){
                     dialog.dismiss();
                      Intent intent = new Intent(getBaseContext(), FindPasswordActivity2.class);

@@ -224,8 +224,8 @@ public class MyCoffersActivity extends BaseActivity {
                 startActivity(WithdrawActivity.class);
                 break;
             case R.id.img_question:
-                // The first tap only builds the dialog; later taps toggle it between shown and
-                // dismissed.
+                // The first tap builds the dialog, which shows itself; later taps toggle it between
+                // shown and dismissed.
                 if (textDialog == null) {
                     textDialog = new TextDialog(this, question, R.style.Dialog);
                 } else {
